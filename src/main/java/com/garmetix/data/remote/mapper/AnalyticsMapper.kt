@@ -1,0 +1,21 @@
+package com.garmetix.data.remote.mapper
+
+import com.garmetix.analytics.model.AnalyticsEvent
+import com.garmetix.data.remote.model.AnalyticsEventDto
+
+/**
+ * Enums are sent by their ids. A null element or position type stays null rather than taking a
+ * default.
+ */
+fun AnalyticsEvent.toDto() = AnalyticsEventDto(
+    eventType = eventType.id,
+    targetType = targetType.id,
+    targetId = targetId,
+    occurredAtUtc = createdAt,
+    elementType = elementType?.id,
+    positionType = positionType?.id,
+    position = rank?.toShort(),
+    durationMs = durationMs,
+    version = appVersion,
+    meta = params,
+)

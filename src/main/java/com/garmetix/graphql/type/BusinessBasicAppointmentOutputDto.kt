@@ -1,0 +1,12 @@
+package com.garmetix.graphql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class BusinessBasicAppointmentOutputDto {
+    companion object {
+        /**
+         * The name here must equal the schema's type name, or matching fails.
+         */
+        val type: ObjectType = ObjectType.Builder("BusinessBasicAppointmentOutputDto").build()
+    }
+}

@@ -1,0 +1,12 @@
+package com.garmetix.graphql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class MediaOutputDto {
+  companion object {
+    /**
+     * Registers only the schema type name; no fields declared.
+     */
+    val type: ObjectType = ObjectType.Builder(name = "MediaOutputDto").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.garmetix.graphql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PostDiscountDetailOutputDto {
+  companion object {
+    /**
+     * Registers just the schema type name, with no fields.
+     */
+    val type: ObjectType = ObjectType.Builder(name = "PostDiscountDetailOutputDto").build()
+  }
+}

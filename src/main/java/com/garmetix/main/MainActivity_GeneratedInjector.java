@@ -1,0 +1,8 @@
+package com.garmetix.main;
+
+/**
+ * Injection entry point that fills MainActivity's injected fields when called.
+ */
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

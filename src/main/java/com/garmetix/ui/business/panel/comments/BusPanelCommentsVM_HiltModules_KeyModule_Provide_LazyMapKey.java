@@ -1,0 +1,10 @@
+package com.garmetix.ui.business.panel.comments;
+
+public final class BusPanelCommentsVM_HiltModules_KeyModule_Provide_LazyMapKey {
+  static BusPanelCommentsVM keepFieldType;
+
+  /**
+   * Must equal BusPanelCommentsVM's fully qualified name, because the map key is this string.
+   */
+  public static String lazyClassKeyName = "com.garmetix.ui.business.panel.comments.BusPanelCommentsVM";
+}

@@ -1,0 +1,26 @@
+package com.garmetix.ui.business.panel.gallery;
+
+import dagger.internal.Factory;
+
+public final class BusPanelGalleryVM_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static BusPanelGalleryVM_HiltModules_KeyModule_ProvideFactory create() {
+    // Always returns the one shared instance; the factory holds no state.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return BusPanelGalleryVM_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder delays building the instance until create is first called.
+   */
+  private static final class InstanceHolder {
+    static final BusPanelGalleryVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new BusPanelGalleryVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

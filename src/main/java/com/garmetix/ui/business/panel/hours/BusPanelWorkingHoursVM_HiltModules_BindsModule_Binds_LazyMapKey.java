@@ -1,0 +1,13 @@
+package com.garmetix.ui.business.panel.hours;
+
+public final class BusPanelWorkingHoursVM_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The key is held as a class-name string so the lookup needs no class reference.
+   */
+  public static String lazyClassKeyName = "com.garmetix.ui.business.panel.hours.BusPanelWorkingHoursVM";
+
+  /**
+   * This typed field keeps that class, whose name must match the string above.
+   */
+  static BusPanelWorkingHoursVM keepFieldType;
+}

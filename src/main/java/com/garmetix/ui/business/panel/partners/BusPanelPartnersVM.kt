@@ -1,0 +1,316 @@
+package com.garmetix.ui.business.panel.partners
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.garmetix.data.remote.mapper.buspanel.PartnerStatus
+import com.garmetix.data.remote.model.IdNameDto
+import com.garmetix.domain.model.business.panel.PartnerAsBus
+import com.garmetix.domain.model.business.panel.PartnerItem
+import com.garmetix.domain.model.business.panel.PartnerService
+import com.garmetix.domain.model.business.panel.PartnerServiceItemDto
+import com.garmetix.domain.repository.business.BusPanelPartnersRepo
+import com.garmetix.utils.ServerException
+import com.garmetix.utils.logger
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class BusPanelPartnersVM @Inject constructor(
+    private val repo: BusPanelPartnersRepo
+) : ViewModel() {
+
+    private val _ui = MutableStateFlow(UiState())
+    val ui = _ui.asStateFlow()
+
+    /**
+     * Holds -1 until setBusId is called, and every repo call reads the current value, so requests
+     * made before then send -1.
+     */
+    private val _busId = MutableStateFlow(-1)
+    /**
+     * Set only by onFindUser and read by onModifyUser when adding a partner. onDismissDialog
+     * resets it so a later add cannot reuse a previous lookup.
+     */
+    private val _userId = MutableStateFlow<String?>(null)
+
+    fun setBusId(busId: Int) {
+        this._busId.value = busId
+        getPartnerList()
+    }
+
+
+    fun getPartnerList() {
+        viewModelScope.launch {
+            _ui.update { it.copy(isLoading = true, error = null) }
+            val result: Result<List<PartnerItem>?> = try {
+                val response = repo.getPartners(busId = _busId.value)
+                // A false status becomes a ServerException carrying the server message, with a
+                // fixed fallback text when the message is null.
+                if (response.status) Result.success(response.obj)
+                else Result.failure(ServerException(response.message ?: "خطای سیستمی"))
+            } catch (e: Throwable) {
+                // Any thrown error is printed and replaced by a generic connection message, so the
+                // UI never shows the original exception text.
+                logger("e111")
+                e.printStackTrace()
+                Result.failure(Exception("عدم ارتباط با سرور"))
+            }
+
+            result.onSuccess { list ->
+                _ui.update { it.copy(isLoading = false, error = null, list = list ?: emptyList()) }
+            }
+
+            result.onFailure { error ->
+                _ui.update { it.copy(isLoading = false, error = error.message) }
+            }
+        }
+    }
+
+    fun getBusProvidedServices() {
+        // The loading flag is set before launching, so the UI sees it in the same frame as the
+        // call.
+        _ui.update { it.copy(isLoadingServices = true, errorServices = null) }
+        viewModelScope.launch {
+            val result: Result<List<IdNameDto>?> = try {
+                val response = repo.getBusServices(busId = _busId.value)
+                if (response.status) Result.success(response.obj)
+                else Result.failure(ServerException(response.message ?: "خطای سیستمی"))
+            } catch (e: Throwable) {
+                logger("e111")
+                e.printStackTrace()
+                Result.failure(Exception("عدم ارتباط با سرور"))
+            }
+
+            result.onSuccess { list ->
+                if (list != null) {
+                    _ui.update {
+                        it.copy(
+                            isLoadingServices = false,
+                            errorServices = null,
+                            services = list.map { dto ->
+                                PartnerService(dto.id, dto.name, false)
+                            }
+                        )
+                    }
+                }
+            }
+
+            result.onFailure { error ->
+                _ui.update { it.copy(isLoadingServices = false, errorServices = error.message) }
+            }
+        }
+    }
+
+    fun getPartnerServices(partnerId: Int) {
+        _ui.update { it.copy(isLoadingServices = true, errorServices = null) }
+        viewModelScope.launch {
+            val result: Result<List<PartnerService>?> = try {
+                val response = repo.getPartnerServices(busId = _busId.value, partnerId = partnerId)
+                if (response.status) Result.success(response.obj)
+                else Result.failure(ServerException(response.message ?: "خطای سیستمی"))
+            } catch (e: Throwable) {
+                logger("e111")
+                e.printStackTrace()
+                Result.failure(Exception("عدم ارتباط با سرور"))
+            }
+
+            result.onSuccess { list ->
+                if (list != null) {
+                    _ui.update {
+                        it.copy(
+                            isLoadingServices = false,
+                            errorServices = null,
+                            services = list
+                        )
+                    }
+                }
+            }
+
+            result.onFailure { error ->
+                _ui.update { it.copy(isLoadingServices = false, errorServices = error.message) }
+            }
+        }
+    }
+
+    fun onPartnerServiceChange(service: PartnerService) {
+        _ui.update { value ->
+            value.copy(services = value.services.map { if (it.id == service.id) service else it })
+        }
+    }
+
+
+    fun onFindUser() {
+        _ui.update { it.copy(isFindingNewUser = true, errorFindInfo = null) }
+        viewModelScope.launch {
+            val result: Result<PartnerAsBus?> = try {
+                // The phone is read from the UI state at call time, so it is whatever
+                // onNewUserNumberChange last stored.
+                val response = repo.getUserInfoByPhoneNumber(busId = _busId.value, phone = _ui.value.newUserPhone)
+                if (response.status) Result.success(response.obj)
+                else Result.failure(ServerException(response.message ?: "خطای سیستمی"))
+            } catch (e: Throwable) {
+                logger("e111")
+                e.printStackTrace()
+                Result.failure(Exception("عدم ارتباط با سرور"))
+            }
+
+            result.onSuccess { bus ->
+                if (bus != null && bus.isActive) {
+                    _userId.value = bus.userId
+                    val newPartner =
+                        PartnerItem(
+                            id = (_ui.value.list.lastOrNull()?.id ?: 0) + 100,
+                            status = PartnerStatus.WAITING,
+                            userTitle = bus.busTitle,
+                            userPhone = _ui.value.newUserPhone,
+                            userPic = bus.busLogo
+                        )
+                    _ui.update {
+                        it.copy(
+                            isFindingNewUser = false,
+                            errorFindInfo = null,
+                            modifyingUser = newPartner
+                        )
+                    }
+                    // After a user is found, the bus's own services are loaded so some can be
+                    // picked for the new partner.
+                    getBusProvidedServices()
+                } else {
+                    _ui.update {
+                        it.copy(
+                            isFindingNewUser = false,
+                            errorFindInfo = "کاربر فعالی با این شماره یافت نشد."
+                        )
+                    }
+                }
+            }
+
+            result.onFailure { error ->
+                _ui.update {
+                    it.copy(
+                        isFindingNewUser = false,
+                        errorFindInfo = error.message
+                    )
+                }
+            }
+        }
+    }
+
+    fun onNewUserNumberChange(s: String) {
+        _ui.update { it.copy(newUserPhone = s) }
+    }
+
+    fun onAddNewPartnerClick() {
+        _ui.update { it.copy(showAddNewUserDialog = true, isAddingANewUser = true) }
+    }
+
+    fun onDismissDialog() {
+        _userId.value = null
+        _ui.update {
+            it.copy(
+                isLoading = false,
+                error = null,
+                isAddingANewUser = false,
+                errorFindInfo = null,
+                isModifying = false,
+                errorModifying = null,
+                newUserPhone = "",
+                modifyingUser = null,
+                services = emptyList()
+            )
+        }
+    }
+
+    fun onModifyUser() {
+        val modifyingUser = _ui.value.modifyingUser ?: return
+        // A user already in the list is edited, otherwise added as a new partner
+        val isEdit = _ui.value.list.any { it.id == modifyingUser.id }
+        _ui.update { it.copy(isModifying = true, errorModifying = null) }
+        viewModelScope.launch {
+            val result: Result<Unit?> = try {
+                val vmServices = _ui.value.services
+                // Only selected services are sent, each as id, price and duration.
+                val services = vmServices
+                    .filter { it.isSelected }
+                    .map { PartnerServiceItemDto(it.id, it.price, it.duration) }
+                val response = if (!isEdit) {
+                    repo.addNewPartner(
+                        busId = _busId.value,
+                        partnerUserId = _userId.value ?: "",
+                        services = services
+                    )
+                } else repo.updatePartner(
+                    busId = _busId.value,
+                    partnerId = modifyingUser.id,
+                    services = services
+                )
+                if (response.status) Result.success(response.obj)
+                else Result.failure(ServerException(response.message ?: "خطای سیستمی"))
+            } catch (e: Throwable) {
+                logger("e111")
+                e.printStackTrace()
+                Result.failure(Exception("عدم ارتباط با سرور"))
+            }
+
+            result.onSuccess {
+                if (isEdit) {
+                    _ui.update { value ->
+                        value.copy(
+                            list = value.list.map {
+                                if (it.id == modifyingUser.id) modifyingUser else it
+                            }
+                        )
+                    }
+                } else getPartnerList()
+                // Runs on success in both paths. It clears _userId, the phone and the services.
+                // getPartnerList launches its own coroutine, so the dialog closes before the
+                // reload finishes.
+                onDismissDialog()
+            }
+
+            result.onFailure { error ->
+                _ui.update { it.copy(isModifying = false, errorModifying = error.message) }
+            }
+        }
+    }
+
+    fun onPartnerDelete(partner: PartnerItem) {
+        // Ids in this set mark deletes in flight. An id is removed on both success and failure, so
+        // it never stays stuck.
+        _ui.update { it.copy(isDeletingPartnerIds = it.isDeletingPartnerIds + partner.id) }
+        viewModelScope.launch {
+            val result: Result<Unit?> = try {
+                val response = repo.deletePartner(busId = _busId.value, partnerId = partner.id)
+                if (response.status) Result.success(response.obj)
+                else Result.failure(ServerException(response.message ?: "خطای سیستمی"))
+            } catch (e: Throwable) {
+                logger("e111")
+                e.printStackTrace()
+                Result.failure(Exception("عدم ارتباط با سرور"))
+            }
+
+            result.onSuccess {
+                _ui.update { it.copy(isDeletingPartnerIds = it.isDeletingPartnerIds - partner.id) }
+            }
+
+            result.onFailure {
+                _ui.update { it.copy(isDeletingPartnerIds = it.isDeletingPartnerIds - partner.id) }
+            }
+        }
+    }
+
+    fun onPartnerEditClick(partner: PartnerItem) {
+        _ui.update {
+            it.copy(
+                isAddingANewUser = true,
+                showAddNewUserDialog = false,
+                modifyingUser = partner
+            )
+        }
+        // Editing skips the phone lookup and loads this partner's current services, including
+        // their selection state.
+        getPartnerServices(partner.id)
+    }
+}

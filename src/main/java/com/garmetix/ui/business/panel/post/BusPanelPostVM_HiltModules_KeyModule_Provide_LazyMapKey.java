@@ -1,0 +1,7 @@
+package com.garmetix.ui.business.panel.post;
+
+public final class BusPanelPostVM_HiltModules_KeyModule_Provide_LazyMapKey {
+  static BusPanelPostVM keepFieldType;
+
+  public static String lazyClassKeyName = "com.garmetix.ui.business.panel.post.BusPanelPostVM";
+}

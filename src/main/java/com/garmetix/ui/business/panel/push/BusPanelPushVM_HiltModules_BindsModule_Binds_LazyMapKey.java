@@ -1,0 +1,7 @@
+package com.garmetix.ui.business.panel.push;
+
+public final class BusPanelPushVM_HiltModules_BindsModule_Binds_LazyMapKey {
+  static BusPanelPushVM keepFieldType;
+
+  public static String lazyClassKeyName = "com.garmetix.ui.business.panel.push.BusPanelPushVM";
+}

@@ -1,0 +1,10 @@
+package com.garmetix.ui.business.panel.reserve
+
+/**
+ * avatar is nullable, so display code must cope without a picture.
+ */
+internal data class WeeklyEmployee(
+    val id: Int,
+    val name: String,
+    val avatar: String?
+)

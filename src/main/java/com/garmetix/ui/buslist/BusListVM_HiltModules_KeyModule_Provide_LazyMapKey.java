@@ -1,0 +1,10 @@
+package com.garmetix.ui.buslist;
+
+public final class BusListVM_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal BusListVM's fully qualified name; update it if the class moves.
+   */
+  public static String lazyClassKeyName = "com.garmetix.ui.buslist.BusListVM";
+
+  static BusListVM keepFieldType;
+}

@@ -1,0 +1,9 @@
+package com.garmetix.ui.components;
+
+public final class PostsLazyVM_HiltModules_KeyModule_Provide_LazyMapKey {
+  @SuppressWarnings("unused")
+  public static String lazyClassKeyName = "com.garmetix.ui.components.PostsLazyVM";
+
+  @SuppressWarnings("unused")
+  static PostsLazyVM keepFieldType;
+}

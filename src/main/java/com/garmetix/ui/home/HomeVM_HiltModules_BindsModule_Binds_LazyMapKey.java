@@ -1,0 +1,9 @@
+package com.garmetix.ui.home;
+
+public final class HomeVM_HiltModules_BindsModule_Binds_LazyMapKey {
+  @SuppressWarnings("unused")
+  public static String lazyClassKeyName = "com.garmetix.ui.home.HomeVM";
+
+  @SuppressWarnings("unused")
+  static HomeVM keepFieldType;
+}

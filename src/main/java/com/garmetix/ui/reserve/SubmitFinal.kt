@@ -1,0 +1,48 @@
+package com.garmetix.ui.reserve
+
+import com.garmetix.utils.ServerException
+import com.garmetix.utils.logger
+import kotlinx.coroutines.flow.update
+
+internal suspend fun ReserveVM.submitFinal() {
+    val result = try {
+        val res =
+            repo.submitReserves(
+                businessId = _ui.value.busId,
+                reserves = _ui.value.reserves
+            )
+
+        // A rejected submit keeps the server message, or a generic one when it is null.
+        if (res.status) Result.success(res.obj)
+        else Result.failure(ServerException(res.message ?: "خطای سیستمی"))
+
+    } catch (e: Throwable) {
+        logger("e111")
+        e.printStackTrace()
+        Result.failure(Exception("عدم ارتباط با سرور"))
+    }
+
+    // On success the pending reserves are cleared and isSubmitted is set; isLoading is left
+    // unchanged.
+    if(result.isSuccess){
+        _ui.update {
+            // successList reads the old state's reserves, so it holds exactly what was just
+            // submitted.
+            it.copy(
+                reserves = emptyList(),
+                isSubmitted = true,
+                successList = it.reserves
+            )
+        }
+    }
+
+    result.onFailure { error ->
+        _ui.update {
+            it.copy(
+                isLoading = false,
+                error = error.message
+            )
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.garmetix.ui.search;
+
+public final class SearchVM_HiltModules_BindsModule_Binds_LazyMapKey {
+  static SearchVM keepFieldType;
+
+  /**
+   * Must equal SearchVM's fully qualified name, so renaming or moving the class means updating it.
+   */
+  public static String lazyClassKeyName = "com.garmetix.ui.search.SearchVM";
+}

@@ -1,0 +1,5 @@
+package com.garmetix.utils
+
+interface SmsInterface{
+    fun onOtpReceived(message: String)
+}

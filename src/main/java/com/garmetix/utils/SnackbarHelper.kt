@@ -1,0 +1,11 @@
+package com.garmetix.utils
+
+fun doIfLogin(
+    isLogin:Boolean,
+    onClick: () -> Unit
+) {
+    if (isLogin)
+        onClick.invoke()
+    else
+        SnackbarManager.showMessage()
+}
