@@ -33,6 +33,7 @@ public final class R {
         public static int add = 2131230839;
         public static int alert = 2131230840;
         public static int all_cats = 2131230841;
+        public static int arrow_back = 2131231197;
         public static int arrow_down = 2131230842;
         public static int arrow_left = 2131230843;
         public static int arrow_right = 2131230844;
@@ -43,8 +44,10 @@ public final class R {
         public static int calendar_today = 2131230859;
         public static int call = 2131230860;
         public static int campaign = 2131230861;
+        public static int cancel = 2131231198;
         public static int check = 2131230862;
         public static int close = 2131230863;
+        public static int close_circle = 2131231199;
         public static int code = 2131230864;
         public static int comment = 2131230865;
         public static int comment_png = 2131230866;
@@ -61,6 +64,7 @@ public final class R {
         public static int event = 2131230903;
         public static int event_colored = 2131230904;
         public static int eye = 2131230986;
+        public static int favorite = 2131231200;
         public static int filter = 2131230987;
         public static int fullscreen = 2131230988;
         public static int fullscreen_exit = 2131230989;
@@ -68,6 +72,7 @@ public final class R {
         public static int group = 2131230993;
         public static int history = 2131230994;
         public static int home = 2131230995;
+        public static int ic_close = 2131231201;
         public static int ic_launcher_background = 2131231010;
         public static int ic_launcher_foreground = 2131231011;
         public static int ic_pin = 2131231020;
@@ -93,6 +98,7 @@ public final class R {
         public static int map = 2131231056;
         public static int marker_bg_red = 2131231076;
         public static int marker_bg_white = 2131231077;
+        public static int minimize = 2131231202;
         public static int more = 2131231088;
         public static int my_location = 2131231126;
         public static int not_found = 2131231128;
@@ -111,6 +117,7 @@ public final class R {
         public static int posts = 2131231154;
         public static int price = 2131231155;
         public static int refresh = 2131231156;
+        public static int remove = 2131231203;
         public static int reply = 2131231157;
         public static int report = 2131231158;
         public static int reserve = 2131231159;
@@ -137,6 +144,7 @@ public final class R {
         public static int telegram = 2131231184;
         public static int theme = 2131231186;
         public static int time = 2131231187;
+        public static int trash = 2131231204;
         public static int upload = 2131231190;
         public static int verified = 2131231191;
         public static int videocam = 2131231192;
@@ -144,6 +152,7 @@ public final class R {
         public static int website_2 = 2131231194;
         public static int website_colored = 2131231195;
         public static int whatsapp = 2131231196;
+        public static int x = 2131231205;
 
         private drawable() {
         }
@@ -174,6 +183,8 @@ public final class R {
         public static int google_app_id = 2131951748;
         public static int google_crash_reporting_api_key = 2131951749;
         public static int google_storage_bucket = 2131951750;
+        public static int nothing_to_show = 2131951952;
+        public static int nothing_to_show_des = 2131951953;
         public static int project_id = 2131951951;
 
         private string() {

@@ -11,7 +11,7 @@ import com.garmetix.graphql.selections.GetAllCatsQuerySelections
 
 class GetAllCatsQuery() : Query<GetAllCatsQuery.Data> {
   data class CategoryByType(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   data class Data(

@@ -34,7 +34,7 @@ data class GetAllServicesByCatIdQuery(
   )
 
   data class ServicesByCategoryId(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   override fun id(): String = OPERATION_ID

@@ -55,7 +55,7 @@ data class GetBookmarksQuery(
    * obj is nullable, so an empty result can arrive as null as well as an empty list.
    */
   data class UserBookmarks(
-    val obj: List<Obj>?
+    val obj: List<Obj?>?
   )
 
   /**

@@ -78,7 +78,7 @@ data class GetBusDetailCommentsQuery(
   )
 
   data class Comments(
-    val obj: List<Obj1>?,
+    val obj: List<Obj1?>?,
   )
 
   /**
@@ -100,7 +100,7 @@ data class GetBusDetailCommentsQuery(
   )
 
   data class Pendings(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   data class Data(

@@ -127,7 +127,7 @@ data class GetBusDetailQuery(
   )
 
   data class Gallery(
-    val obj: List<Obj1>?,
+    val obj: List<Obj1?>?,
   )
 
   data class Obj1(
@@ -151,7 +151,7 @@ data class GetBusDetailQuery(
   )
 
   data class WorkTimes(
-    val obj: List<Obj2>?,
+    val obj: List<Obj2?>?,
   )
 
   data class Obj2(
@@ -167,7 +167,7 @@ data class GetBusDetailQuery(
   )
 
   data class Partners(
-    val obj: List<Obj3>?,
+    val obj: List<Obj3?>?,
   )
 
   data class Obj3(

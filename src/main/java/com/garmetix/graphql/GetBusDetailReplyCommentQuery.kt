@@ -1,7 +1,7 @@
 package com.garmetix.graphql
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters

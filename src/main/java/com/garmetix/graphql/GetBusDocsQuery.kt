@@ -62,7 +62,7 @@ public data class GetBusDocsQuery(
    * obj is null when the server sends no list, which is distinct from an empty list.
    */
   public data class BusinessDocuments(
-    public val obj: List<Obj>?,
+    public val obj: List<Obj?>?,
   )
 
   public data class Obj(

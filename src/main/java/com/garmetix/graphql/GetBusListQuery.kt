@@ -53,7 +53,7 @@ data class GetBusListQuery(
    * Callers must treat a null obj apart from an empty list.
    */
   public data class Businesses(
-    val obj: List<Obj>?
+    val obj: List<Obj?>?
   )
   /**
    * A nullable property marks a field the response may send as null. Non-null ones such as id,

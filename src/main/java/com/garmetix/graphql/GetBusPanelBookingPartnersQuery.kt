@@ -45,7 +45,7 @@ data class GetBusPanelBookingPartnersQuery(
     .build()
 
   data class BusinessEmployeesByServiceId(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   data class User(

@@ -46,7 +46,7 @@ data class GetBusPanelBookingScheduleQuery(
   ) : Query.Data
 
   data class EmployeeSchedules(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   data class Obj(

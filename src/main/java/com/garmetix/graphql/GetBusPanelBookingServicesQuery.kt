@@ -48,7 +48,7 @@ public data class GetBusPanelBookingServicesQuery(
    * both.
    */
   public data class BusinessServices(
-    public val obj: List<Obj>?,
+    public val obj: List<Obj?>?,
   )
 
   /**

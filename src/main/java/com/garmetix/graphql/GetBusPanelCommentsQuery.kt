@@ -46,7 +46,7 @@ public data class GetBusPanelCommentsQuery(
   ) : Query.Data
 
   public data class TargetComments(
-    public val obj: List<Obj>?,
+    public val obj: List<Obj?>?,
   )
 
   /**

@@ -47,7 +47,7 @@ data class GetBusPanelFeaturesQuery(
   ) : Query.Data
 
   data class CategoryFeaturesByBusinessId(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   data class Obj(

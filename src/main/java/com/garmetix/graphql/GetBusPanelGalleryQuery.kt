@@ -45,7 +45,7 @@ data class GetBusPanelGalleryQuery(
   ) : Query.Data
 
   data class BusinessGalleries(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   /**

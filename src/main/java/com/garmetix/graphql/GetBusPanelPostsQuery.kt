@@ -53,7 +53,7 @@ public data class GetBusPanelPostsQuery(
    * obj is nullable, so a missing list and an empty list are distinct results.
    */
   public data class PostsByFilters(
-    public val obj: List<Obj>?,
+    public val obj: List<Obj?>?,
   )
 
   public data class Obj(

@@ -58,7 +58,7 @@ data class GetBusPanelReplyCommentQuery(
   )
 
   data class Commenter(
-    val userBusinesses: List<UserBusiness?>?,
+    val userBusinesses: List<UserBusiness>?,
   )
 
   data class Rating(

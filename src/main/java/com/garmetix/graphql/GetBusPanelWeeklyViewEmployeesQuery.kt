@@ -24,7 +24,7 @@ data class GetBusPanelWeeklyViewEmployeesQuery(
    * obj is nullable, so callers must handle a null list separately from an empty one.
    */
   data class BusinessEmployees(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   data class Obj(

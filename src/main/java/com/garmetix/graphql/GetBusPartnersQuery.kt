@@ -43,7 +43,7 @@ data class GetBusPartnersQuery(
    * obj may be null, which is distinct from an empty list of employees.
    */
   data class BusinessEmployees(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   data class Obj(

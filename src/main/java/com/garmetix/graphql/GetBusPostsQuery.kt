@@ -48,7 +48,7 @@ data class GetBusPostsQuery(
   ) : Query.Data
 
   public data class PostsByFilters(
-    public val obj: List<Obj>?,
+    public val obj: List<Obj?>?,
   )
 
   public data class Obj(

@@ -44,7 +44,7 @@ data class GetBusProvidedServicesQuery(
   ) : Query.Data
 
   data class BusinessServices(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   data class Obj(

@@ -51,7 +51,7 @@ class GetBusSignupAllCatsQuery : Query<GetBusSignupAllCatsQuery.Data> {
   ) : Query.Data
 
   data class CategoryByType(
-    val obj: List<Obj>?
+    val obj: List<Obj?>?
   )
 
   data class Obj(

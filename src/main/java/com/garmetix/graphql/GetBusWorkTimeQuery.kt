@@ -48,7 +48,7 @@ data class GetBusWorkTimeQuery(
    * A null obj is distinct from an empty list, so check for null before iterating.
    */
   data class BusinessWorkingHours(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   /**

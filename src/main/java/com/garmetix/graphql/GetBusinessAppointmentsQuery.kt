@@ -53,7 +53,7 @@ data class GetBusinessAppointmentsQuery(
     val name: String?,
     val userName: String?,
     val avatar: Avatar?,
-    val basicAppointments: List<BasicAppointment?>?,
+    val basicAppointments: List<BasicAppointment>?,
   )
 
   data class Avatar(

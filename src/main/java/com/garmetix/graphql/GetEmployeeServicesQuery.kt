@@ -47,7 +47,7 @@ data class GetEmployeeServicesQuery(
   ) : Query.Data
 
   data class EmployeeServices(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   /**

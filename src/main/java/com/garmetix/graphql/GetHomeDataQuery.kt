@@ -89,7 +89,7 @@ data class GetHomeDataQuery(
    * The list may be null, but its entries never are, unlike Cats and TopRatedBuses.
    */
   data class Events(
-    val obj: List<Obj1>?
+    val obj: List<Obj1?>?
   )
 
   /**
@@ -177,7 +177,7 @@ data class GetHomeDataQuery(
    * are expected.
    */
   data class Discounts(
-    val obj: List<Obj2>?
+    val obj: List<Obj2?>?
   )
 
   data class Obj2(
@@ -307,7 +307,7 @@ data class GetHomeDataQuery(
   )
 
   data class Obj4(
-    val userBusinesses: List<UserBusiness?>?
+    val userBusinesses: List<UserBusiness>?
   )
 
   data class UserBusiness(

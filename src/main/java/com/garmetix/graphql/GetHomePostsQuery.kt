@@ -99,7 +99,7 @@ data class GetHomePostsQuery(
     val id: Long,
     val name: String,
     val logo: Logo?,
-    val businessAddresses: List<BusinessAddress?>,
+    val businessAddresses: List<BusinessAddress>,
     val isFollowed: Boolean,
   )
 

@@ -51,7 +51,7 @@ data class GetPartnerDetailQuery(
   )
 
   data class Gallery(
-    val obj: List<Obj1>?,
+    val obj: List<Obj1?>?,
   )
 
   data class Obj(

@@ -19,7 +19,7 @@ data class GetPostsQuery(
   ) : Query.Data
 
   data class PostsByFilters(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   data class Obj(

@@ -58,7 +58,7 @@ data class GetReportReasonsQuery(
     val name: String,
     val title: String,
     val isSelectable: Boolean,
-    val children: List<Child?>,
+    val children: List<Child>,
   )
 
   data class Child(

@@ -45,7 +45,7 @@ data class GetReservePartnerScheduleQuery(
   ) : Query.Data
 
   data class PublicEmployeeSchedules(
-    val obj: List<Obj>?
+    val obj: List<Obj?>?
   )
 
   data class Obj(

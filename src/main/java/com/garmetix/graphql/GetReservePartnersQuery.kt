@@ -71,7 +71,7 @@ data class GetReservePartnersQuery(
    * A null obj and an empty list are distinct results, and callers must handle both.
    */
   data class BusinessEmployeesByServiceId(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   data class Data(

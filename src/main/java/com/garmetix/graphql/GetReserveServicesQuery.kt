@@ -52,7 +52,7 @@ data class GetReserveServicesQuery(
    * handle both.
    */
   data class BusinessServices(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   /**

@@ -49,7 +49,7 @@ data class GetSinglePostQuery(val postId: Long): Query<GetSinglePostQuery.Data> 
    * post.
    */
   data class PostsByFilters(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   data class Obj(

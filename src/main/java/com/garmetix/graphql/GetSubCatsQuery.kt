@@ -52,7 +52,7 @@ data class GetSubCatsQuery(
    * obj is nullable, so a null list and an empty list are distinct results.
    */
   data class SubCategories(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   /**

@@ -55,7 +55,7 @@ class GetUserDetailQuery : Query<GetUserDetailQuery.Data> {
     val userName: String?,
     val gender: Gender?,
     val avatar: Avatar?,
-    val userBusinesses: List<UserBusiness?>?
+    val userBusinesses: List<UserBusiness>?
   )
 
   data class Gender(

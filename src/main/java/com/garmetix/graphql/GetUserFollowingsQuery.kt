@@ -1,7 +1,7 @@
 package com.garmetix.graphql
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -34,7 +34,7 @@ data class GetUserFollowingsQuery(
     GetUserFollowingsQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetUserFollowingsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetUserFollowingsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
@@ -48,7 +48,7 @@ data class GetUserFollowingsQuery(
   ) : Query.Data
 
   data class UserFollows(
-    val obj: List<Obj>?,
+    val obj: List<Obj?>?,
   )
 
   data class Obj(

@@ -47,7 +47,7 @@ class GetUserInboxQuery : Query<GetUserInboxQuery.Data> {
   ) : Query.Data
 
   public data class UserInboxes(
-    public val obj: List<Obj>?,
+    public val obj: List<Obj?>?,
   )
 
   public data class Obj(

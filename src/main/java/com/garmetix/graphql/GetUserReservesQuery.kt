@@ -55,7 +55,7 @@ class GetUserReservesQuery(
    * A null obj is distinct from an empty list.
    */
   data class Confirmed(
-    val obj: List<Obj>?
+    val obj: List<Obj?>?
   )
 
   data class Obj(
@@ -66,7 +66,7 @@ class GetUserReservesQuery(
   )
 
   data class Rejected(
-    val obj: List<Obj1>?
+    val obj: List<Obj1?>?
   )
 
   /**
@@ -80,7 +80,7 @@ class GetUserReservesQuery(
   )
 
   data class Canceled(
-    val obj: List<Obj2>?
+    val obj: List<Obj2?>?
   )
 
   data class Obj2(

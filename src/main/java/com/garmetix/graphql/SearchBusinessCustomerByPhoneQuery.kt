@@ -1,7 +1,7 @@
 package com.garmetix.graphql
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -26,7 +26,7 @@ data class SearchBusinessCustomerByPhoneQuery (
         SearchBusinessCustomerByPhoneQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(SearchBusinessCustomerByPhoneQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = SearchBusinessCustomerByPhoneQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",

@@ -1,7 +1,7 @@
 package com.garmetix.graphql
 
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -24,7 +24,7 @@ data class SearchUserByPhoneQuery (
         SearchUserByPhoneQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(SearchUserByPhoneQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = SearchUserByPhoneQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",

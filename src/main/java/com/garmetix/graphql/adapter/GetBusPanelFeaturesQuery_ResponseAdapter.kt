@@ -1,7 +1,10 @@
 package com.garmetix.graphql.adapter
 
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.LongAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -96,10 +99,10 @@ public object GetBusPanelFeaturesQuery_ResponseAdapter {
       var _type: GetBusPanelFeaturesQuery.Type? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _icon = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _isActive = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = LongAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _isActive = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // type is a nested object read by the Type adapter, or null.
           4 -> _type = Type.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -123,13 +126,13 @@ public object GetBusPanelFeaturesQuery_ResponseAdapter {
     ) {
       // Every field is written, nulls included, in the same order as RESPONSE_NAMES.
       writer.name("id")
-      Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.id)
+      LongAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("icon")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
       writer.name("isActive")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
       writer.name("type")
       Type.obj().nullable().toJson(writer, customScalarAdapters, value.type)
     }
@@ -143,7 +146,7 @@ public object GetBusPanelFeaturesQuery_ResponseAdapter {
       var _id: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -159,7 +162,7 @@ public object GetBusPanelFeaturesQuery_ResponseAdapter {
       value: GetBusPanelFeaturesQuery.Type,
     ) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

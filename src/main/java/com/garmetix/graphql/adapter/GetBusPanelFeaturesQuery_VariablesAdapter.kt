@@ -1,6 +1,6 @@
 package com.garmetix.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.LongAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.garmetix.graphql.GetBusPanelFeaturesQuery
@@ -14,6 +14,6 @@ public object GetBusPanelFeaturesQuery_VariablesAdapter {
   ) {
     // businessId is written as a Long on every call and is the only variable this adapter emits.
     writer.name("businessId")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.businessId)
+    LongAdapter.toJson(writer, customScalarAdapters, value.businessId)
   }
 }

@@ -1,7 +1,10 @@
 package com.garmetix.graphql.adapter
 
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.LongAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -82,7 +85,7 @@ object GetBusPanelWeeklyViewEmployeesQuery_ResponseAdapter {
       var _business: GetBusPanelWeeklyViewEmployeesQuery.Business? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = LongAdapter.fromJson(reader, customScalarAdapters)
           1 -> _employeeStatus = EmployeeStatus.obj().fromJson(reader, customScalarAdapters)
           2 -> _business = Business.obj().fromJson(reader, customScalarAdapters)
           else -> break
@@ -98,7 +101,7 @@ object GetBusPanelWeeklyViewEmployeesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetBusPanelWeeklyViewEmployeesQuery.Obj) {
       writer.name("id")
-      Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.id)
+      LongAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("employeeStatus")
       EmployeeStatus.obj().toJson(writer, customScalarAdapters, value.employeeStatus)
       writer.name("business")
@@ -117,7 +120,7 @@ object GetBusPanelWeeklyViewEmployeesQuery_ResponseAdapter {
       var _url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -128,7 +131,7 @@ object GetBusPanelWeeklyViewEmployeesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetBusPanelWeeklyViewEmployeesQuery.Logo) {
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -142,7 +145,7 @@ object GetBusPanelWeeklyViewEmployeesQuery_ResponseAdapter {
       var _id: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -153,7 +156,7 @@ object GetBusPanelWeeklyViewEmployeesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetBusPanelWeeklyViewEmployeesQuery.EmployeeStatus) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -168,8 +171,8 @@ object GetBusPanelWeeklyViewEmployeesQuery_ResponseAdapter {
       var _logo: GetBusPanelWeeklyViewEmployeesQuery.Logo? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = LongAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _logo = Logo.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -187,9 +190,9 @@ object GetBusPanelWeeklyViewEmployeesQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetBusPanelWeeklyViewEmployeesQuery.Business) {
       writer.name("id")
-      Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.id)
+      LongAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("logo")
       Logo.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }

@@ -1,6 +1,6 @@
 package com.garmetix.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.LongAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.garmetix.graphql.GetBusPanelWeeklyViewEmployeesQuery
@@ -14,6 +14,6 @@ object GetBusPanelWeeklyViewEmployeesQuery_VariablesAdapter {
   ) {
     // businessId is the only variable and is always written, as a non-null Long.
     writer.name("businessId")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.businessId)
+    LongAdapter.toJson(writer, customScalarAdapters, value.businessId)
   }
 }

@@ -1,7 +1,8 @@
 package com.garmetix.graphql.adapter
 
+import com.apollographql.apollo.api.LongAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -82,7 +83,7 @@ public object GetBusProvidedServicesQuery_ResponseAdapter {
       var _service: GetBusProvidedServicesQuery.Service? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = LongAdapter.fromJson(reader, customScalarAdapters)
           1 -> _service = Service.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -97,7 +98,7 @@ public object GetBusProvidedServicesQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: GetBusProvidedServicesQuery.Obj) {
       writer.name("id")
-      Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.id)
+      LongAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("service")
       Service.obj().nullable().toJson(writer, customScalarAdapters, value.service)
@@ -113,8 +114,8 @@ public object GetBusProvidedServicesQuery_ResponseAdapter {
       var _title: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = LongAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -128,10 +129,10 @@ public object GetBusProvidedServicesQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: GetBusProvidedServicesQuery.Service) {
       writer.name("id")
-      Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.id)
+      LongAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

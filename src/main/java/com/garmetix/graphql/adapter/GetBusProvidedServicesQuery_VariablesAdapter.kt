@@ -1,6 +1,6 @@
 package com.garmetix.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.LongAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.garmetix.graphql.GetBusProvidedServicesQuery
@@ -14,6 +14,6 @@ public object GetBusProvidedServicesQuery_VariablesAdapter {
   ) {
     // The query's only variable is always written, as a JSON number from the Long id.
     writer.name("id")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.id)
+    LongAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,9 +1,10 @@
 package com.garmetix.graphql.selections
 
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledCondition
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.garmetix.graphql.type.CommentOutputDto
@@ -24,7 +25,7 @@ public object GetBusDetailCommentsQuerySelections {
   private val __avatar: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -47,36 +48,36 @@ public object GetBusDetailCommentsQuerySelections {
   private val __rating: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "stars",
-      type = CompiledGraphQL._notNull(GraphQLFloat.type)
+      type = GraphQLFloat.type.notNull()
     ).build()
   )
 
   private val __obj: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(com.garmetix.graphql.type.Long.type)
+      type = com.garmetix.graphql.type.Long.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "content",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "createdAt",
-      type = CompiledGraphQL._notNull(DateTime.type)
+      type = DateTime.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "isAuthor",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "commenter",
-      type = CompiledGraphQL._notNull(UserOutputDto.type)
+      type = UserOutputDto.type.notNull()
     )
     .selections(__commenter)
     .build(),
     CompiledField.Builder(
       name = "rating",
-      type = CompiledGraphQL._notNull(RatingOutputDto.type)
+      type = RatingOutputDto.type.notNull()
     )
     .selections(__rating)
     .build()
@@ -89,7 +90,7 @@ public object GetBusDetailCommentsQuerySelections {
   private val __userPendingTargeComments: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "obj",
-      type = CompiledGraphQL._list_2(CommentOutputDto.type)
+      type = CommentOutputDto.type.list()
     )
     .selections(__obj)
     .build()
@@ -102,7 +103,7 @@ public object GetBusDetailCommentsQuerySelections {
   private val __avatar1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -122,7 +123,7 @@ public object GetBusDetailCommentsQuerySelections {
   private val __userRection: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 
@@ -132,7 +133,7 @@ public object GetBusDetailCommentsQuerySelections {
   private val __reaction: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "likeCount",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "userRection",
@@ -145,7 +146,7 @@ public object GetBusDetailCommentsQuerySelections {
   private val __rating1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "stars",
-      type = CompiledGraphQL._notNull(GraphQLFloat.type)
+      type = GraphQLFloat.type.notNull()
     ).build()
   )
 
@@ -157,39 +158,39 @@ public object GetBusDetailCommentsQuerySelections {
   private val __obj1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(com.garmetix.graphql.type.Long.type)
+      type = com.garmetix.graphql.type.Long.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "content",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "createdAt",
-      type = CompiledGraphQL._notNull(DateTime.type)
+      type = DateTime.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "isAuthor",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "commenter",
-      type = CompiledGraphQL._notNull(UserOutputDto.type)
+      type = UserOutputDto.type.notNull()
     )
     .selections(__commenter1)
     .build(),
     CompiledField.Builder(
       name = "reaction",
-      type = CompiledGraphQL._notNull(ReactionOutputDto.type)
+      type = ReactionOutputDto.type.notNull()
     )
     .selections(__reaction)
     .build(),
     CompiledField.Builder(
       name = "totalReplyCount",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "rating",
-      type = CompiledGraphQL._notNull(RatingOutputDto.type)
+      type = RatingOutputDto.type.notNull()
     )
     .selections(__rating1)
     .build()
@@ -198,7 +199,7 @@ public object GetBusDetailCommentsQuerySelections {
   private val __targetComments: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "obj",
-      type = CompiledGraphQL._list_2(CommentOutputDto.type)
+      type = CommentOutputDto.type.list()
     )
     .selections(__obj1)
     .build()
@@ -213,7 +214,7 @@ public object GetBusDetailCommentsQuerySelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "userPendingTargeComments",
-      type = CompiledGraphQL._notNull(ResponseDtoOfListOfCommentOutputDto.type)
+      type = ResponseDtoOfListOfCommentOutputDto.type.notNull()
     )
     .alias("pendings")
     .condition(listOf(CompiledCondition("withPendings", false)))
@@ -224,7 +225,7 @@ public object GetBusDetailCommentsQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "targetComments",
-      type = CompiledGraphQL._notNull(ResponseDtoOfListOfCommentOutputDto.type)
+      type = ResponseDtoOfListOfCommentOutputDto.type.notNull()
     )
     .alias("comments")
     .arguments(listOf(CompiledArgument.Builder(Query.__targetComments_beforeDate).value(CompiledVariable("beforeDate")).build(),

@@ -1,8 +1,9 @@
 package com.garmetix.graphql.selections
 
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.garmetix.graphql.type.DateTime
 import com.garmetix.graphql.type.GraphQLString
@@ -22,7 +23,7 @@ public object GetUserReservesQuerySelections {
   private val __obj: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "id",
-    type = CompiledGraphQL._notNull(com.garmetix.graphql.type.Long.type)
+    type = com.garmetix.graphql.type.Long.type.notNull()
   ).build(),
   CompiledField.Builder(
     name = "description",
@@ -30,18 +31,18 @@ public object GetUserReservesQuerySelections {
   ).build(),
   CompiledField.Builder(
     name = "referenceId",
-    type = CompiledGraphQL._notNull(GraphQLString.type)
+    type = GraphQLString.type.notNull()
   ).build(),
   CompiledField.Builder(
     name = "createdAt",
-    type = CompiledGraphQL._notNull(DateTime.type)
+    type = DateTime.type.notNull()
   ).build(),
   )
 
   private val __userInboxes: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "obj",
-    type = CompiledGraphQL._list_2(InboxOutputDto.type)
+    type = InboxOutputDto.type.list()
   ).selections(__obj
   ).build(),
   )
@@ -53,7 +54,7 @@ public object GetUserReservesQuerySelections {
   private val __obj1: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "id",
-    type = CompiledGraphQL._notNull(com.garmetix.graphql.type.Long.type)
+    type = com.garmetix.graphql.type.Long.type.notNull()
   ).build(),
   CompiledField.Builder(
     name = "description",
@@ -61,18 +62,18 @@ public object GetUserReservesQuerySelections {
   ).build(),
   CompiledField.Builder(
     name = "referenceId",
-    type = CompiledGraphQL._notNull(GraphQLString.type)
+    type = GraphQLString.type.notNull()
   ).build(),
   CompiledField.Builder(
     name = "createdAt",
-    type = CompiledGraphQL._notNull(DateTime.type)
+    type = DateTime.type.notNull()
   ).build(),
   )
 
   private val __userInboxes1: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "obj",
-    type = CompiledGraphQL._list_2(InboxOutputDto.type)
+    type = InboxOutputDto.type.list()
   ).selections(__obj1
   ).build(),
   )
@@ -80,7 +81,7 @@ public object GetUserReservesQuerySelections {
   private val __obj2: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "id",
-    type = CompiledGraphQL._notNull(com.garmetix.graphql.type.Long.type)
+    type = com.garmetix.graphql.type.Long.type.notNull()
   ).build(),
   CompiledField.Builder(
     name = "description",
@@ -88,18 +89,18 @@ public object GetUserReservesQuerySelections {
   ).build(),
   CompiledField.Builder(
     name = "referenceId",
-    type = CompiledGraphQL._notNull(GraphQLString.type)
+    type = GraphQLString.type.notNull()
   ).build(),
   CompiledField.Builder(
     name = "createdAt",
-    type = CompiledGraphQL._notNull(DateTime.type)
+    type = DateTime.type.notNull()
   ).build(),
   )
 
   private val __userInboxes2: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "obj",
-    type = CompiledGraphQL._list_2(InboxOutputDto.type)
+    type = InboxOutputDto.type.list()
   ).selections(__obj2
   ).build(),
   )
@@ -112,7 +113,7 @@ public object GetUserReservesQuerySelections {
   public val __root: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "userInboxes",
-    type = CompiledGraphQL._notNull(ResponseDtoOfListOfInboxOutputDto.type)
+    type = ResponseDtoOfListOfInboxOutputDto.type.notNull()
   ).alias("confirmed")
   .arguments(listOf(
       CompiledArgument.Builder(Query.__userInboxes_type
@@ -123,7 +124,7 @@ public object GetUserReservesQuerySelections {
   ).build(),
   CompiledField.Builder(
     name = "userInboxes",
-    type = CompiledGraphQL._notNull(ResponseDtoOfListOfInboxOutputDto.type)
+    type = ResponseDtoOfListOfInboxOutputDto.type.notNull()
   ).alias("rejected")
   .arguments(listOf(
       CompiledArgument.Builder(Query.__userInboxes_type
@@ -134,7 +135,7 @@ public object GetUserReservesQuerySelections {
   ).build(),
   CompiledField.Builder(
     name = "userInboxes",
-    type = CompiledGraphQL._notNull(ResponseDtoOfListOfInboxOutputDto.type)
+    type = ResponseDtoOfListOfInboxOutputDto.type.notNull()
   ).alias("canceled")
   .arguments(listOf(
       CompiledArgument.Builder(Query.__userInboxes_type

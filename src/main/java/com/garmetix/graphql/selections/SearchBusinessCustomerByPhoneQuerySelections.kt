@@ -1,8 +1,8 @@
 package com.garmetix.graphql.selections
 
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.garmetix.graphql.type.GraphQLBoolean
@@ -20,7 +20,7 @@ public object SearchBusinessCustomerByPhoneQuerySelections {
   private val __avatar: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "url",
-    type = CompiledGraphQL._notNull(GraphQLString.type)
+    type = GraphQLString.type.notNull()
   ).build(),
   )
 
@@ -50,7 +50,7 @@ public object SearchBusinessCustomerByPhoneQuerySelections {
   private val __businessCustomerByUserName: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "status",
-    type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+    type = GraphQLBoolean.type.notNull()
   ).build(),
   CompiledField.Builder(
     name = "message",
@@ -66,7 +66,7 @@ public object SearchBusinessCustomerByPhoneQuerySelections {
   public val __root: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "businessCustomerByUserName",
-    type = CompiledGraphQL._notNull(ResponseDtoOfUserOutputDto.type)
+    type = ResponseDtoOfUserOutputDto.type.notNull()
   ).arguments(listOf(
       CompiledArgument.Builder(Query.__businessCustomerByUserName_businessId
       ).value(CompiledVariable("businessId")

@@ -1,8 +1,8 @@
 package com.garmetix.graphql.selections
 
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.garmetix.graphql.type.BusinessInInvitationOutputDto
@@ -18,7 +18,7 @@ public object SearchUserByPhoneQuerySelections {
   private val __logo: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "url",
-    type = CompiledGraphQL._notNull(GraphQLString.type)
+    type = GraphQLString.type.notNull()
   ).build(),
   )
 
@@ -28,7 +28,7 @@ public object SearchUserByPhoneQuerySelections {
   private val __businessStatus: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "id",
-    type = CompiledGraphQL._notNull(GraphQLInt.type)
+    type = GraphQLInt.type.notNull()
   ).build(),
   )
 
@@ -39,7 +39,7 @@ public object SearchUserByPhoneQuerySelections {
   private val __business: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "id",
-    type = CompiledGraphQL._notNull(com.garmetix.graphql.type.Long.type)
+    type = com.garmetix.graphql.type.Long.type.notNull()
   ).build(),
   CompiledField.Builder(
     name = "name",
@@ -52,7 +52,7 @@ public object SearchUserByPhoneQuerySelections {
   ).build(),
   CompiledField.Builder(
     name = "businessStatus",
-    type = CompiledGraphQL._notNull(EnumOutputDto.type)
+    type = EnumOutputDto.type.notNull()
   ).selections(__businessStatus
   ).build(),
   )
@@ -64,7 +64,7 @@ public object SearchUserByPhoneQuerySelections {
   ).build(),
   CompiledField.Builder(
     name = "business",
-    type = CompiledGraphQL._notNull(BusinessInInvitationOutputDto.type)
+    type = BusinessInInvitationOutputDto.type.notNull()
   ).selections(__business
   ).build(),
   )
@@ -89,7 +89,7 @@ public object SearchUserByPhoneQuerySelections {
   public val __root: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "businessByUserName",
-    type = CompiledGraphQL._notNull(ResponseDtoOfUserInvitationOutputDto.type)
+    type = ResponseDtoOfUserInvitationOutputDto.type.notNull()
   ).arguments(listOf(
       CompiledArgument.Builder(Query.__businessByUserName_businessId
       ).value(CompiledVariable("busId")

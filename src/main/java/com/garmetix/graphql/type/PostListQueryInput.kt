@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.Optional
  */
 data class PostListQueryInput(
   val search: Optional<String?> = Optional.Absent,
-  val postId: Optional<Long?> = Optional.Absent,
-  val businessId: Optional<Long?> = Optional.Absent,
+  val postId: Optional<kotlin.Long?> = Optional.Absent,
+  val businessId: Optional<kotlin.Long?> = Optional.Absent,
   val beforeCreatedAt: Optional<String?> = Optional.Absent,
-  val beforeId: Optional<Long?> = Optional.Absent,
+  val beforeId: Optional<kotlin.Long?> = Optional.Absent,
   val postType: Optional<PostTypeEnum?> = Optional.Absent,
   val sort: PostSortEnum,
   val latitude: Optional<Double?> = Optional.Absent,
