@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * payload.
  */
 @AndroidEntryPoint
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
     @Inject
     lateinit var imageLoader: ImageLoader

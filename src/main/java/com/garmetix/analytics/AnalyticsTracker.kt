@@ -33,7 +33,7 @@ class AnalyticsTracker @Inject constructor(
     private var flushLoopStarted = false
 
     fun start() {
-        if (!AnalyticsConfig.isEnabled) return
+        if (!AnalyticsConfig.isEnabled()) return
         // Later start calls return here once the loop has been launched.
         if (flushLoopStarted) return
         flushLoopStarted = true
@@ -47,27 +47,27 @@ class AnalyticsTracker @Inject constructor(
     }
 
     fun trackView(
-        targetType: TargetType,
-        targetId: Long,
-        durationMs: Int,
-        positionType: PositionType? = null,
+        target: TargetType,
+        targetId: Int,
+        dwellMs: Int,
+        position: PositionType? = null,
         rank: Int? = null
     ) {
-        if (!AnalyticsConfig.isEnabled) return
+        if (!AnalyticsConfig.isEnabled()) return
         if (targetId <= 0) return
 
         // Durations are capped at 5 min, then anything under 1 s is dropped: 600000 becomes
         // 300000, and 800 is discarded.
-        val safeDuration = durationMs.coerceAtMost(MAX_DURATION_MS)
+        val safeDuration = dwellMs.coerceAtMost(MAX_DURATION_MS)
         if (safeDuration < MIN_DURATION_MS) return
 
         enqueue(
             AnalyticsEvent(
                 eventType = EventType.View,
-                targetType = targetType,
-                targetId = targetId,
-                occurredAt = nowIso(),
-                positionType = positionType,
+                targetType = target,
+                targetId = targetId.toLong(),
+                createdAt = nowIso(),
+                positionType = position,
                 rank = rank,
                 durationMs = safeDuration,
                 appVersion = "0.1.1"
@@ -76,23 +76,23 @@ class AnalyticsTracker @Inject constructor(
     }
 
     fun trackClick(
-        targetType: TargetType,
-        targetId: Long,
-        elementType: ElementType? = null,
-        positionType: PositionType? = null,
+        target: TargetType,
+        targetId: Int,
+        element: ElementType? = null,
+        position: PositionType? = null,
         rank: Int? = null
     ) {
-        if (!AnalyticsConfig.isEnabled) return
+        if (!AnalyticsConfig.isEnabled()) return
         if (targetId <= 0) return
 
         enqueue(
             AnalyticsEvent(
                 eventType = EventType.Click,
-                targetType = targetType,
-                targetId = targetId,
-                occurredAt = nowIso(),
-                elementType = elementType,
-                positionType = positionType,
+                targetType = target,
+                targetId = targetId.toLong(),
+                createdAt = nowIso(),
+                elementType = element,
+                positionType = position,
                 rank = rank,
                 appVersion = "0.1.1"
             )
@@ -100,7 +100,7 @@ class AnalyticsTracker @Inject constructor(
     }
 
     fun flushOnAppStop() {
-        if (!AnalyticsConfig.isEnabled) return
+        if (!AnalyticsConfig.isEnabled()) return
         // This runs asynchronously, so the call returns before any events are sent.
         scope.launch { flushInternal() }
     }
@@ -116,7 +116,7 @@ class AnalyticsTracker @Inject constructor(
     }
 
     private suspend fun flushInternal() {
-        if (!AnalyticsConfig.isEnabled) return
+        if (!AnalyticsConfig.isEnabled()) return
         // If draining throws, this flush ends without sending anything.
         val chunks = runCatching { buffer.drainChunked(MAX_EVENTS_PER_REQUEST) }
             .getOrElse { return }

@@ -2,7 +2,7 @@ package com.garmetix.di
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.PreferenceDataStoreFile
+import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import dagger.Module
@@ -27,8 +27,7 @@ object DataStoreModule {
     ): DataStore<Preferences> =
         PreferenceDataStoreFactory.create(
             produceFile = {
-                PreferenceDataStoreFile.preferencesDataStoreFile(
-                    context,
+                context.preferencesDataStoreFile(
                     "prefs"
                 )
             }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen has to be installed before super.onCreate; the keep-on-screen
         // condition below depends on this instance.
@@ -71,6 +71,7 @@ class MainActivity : ComponentActivity() {
         val splashVM by viewModels<SplashVM>()
         var updateVersion = false
         var updateUrl = ""
+        var shownPage: String? = null
         // ۱. منتظر ماندن برای تمام شدن لودینگ و پیج محاسبه شده
         // 1. Waiting for loading to finish and the calculated page
         lifecycleScope.launch {
@@ -86,19 +87,19 @@ class MainActivity : ComponentActivity() {
                             state.maintenance != null -> {
                                 page = "splash?maintenance=true" +
                                         "&force=false" +
-                                        "&title=${state.maintenance.title}" +
-                                        "&message=${state.maintenance.message}" +
+                                        "&title=${Uri.encode(state.maintenance.title)}" +
+                                        "&message=${Uri.encode(state.maintenance.message)}" +
                                         "&url="
                             }
 
                             // ۲. اگر آپدیت اجباری بود (Hard Update)، مسیر splash با پارامتر force می‌سازیم
                             // ۲. If there was a forced update (Hard Update), we form the splash path with the force parameter
                             state.forceUpdateMessage != null -> {
-                                // The market URL is encoded so that its own "?" and "&" do not
-                                // split the route's query parameters.
+                                // The message and the market URL are encoded so that their own "?"
+                                // and "&" do not split the route's query parameters.
                                 page = "splash?maintenance=false" +
                                         "&force=true" +
-                                        "&title=&message=${state.forceUpdateMessage}" +
+                                        "&title=&message=${Uri.encode(state.forceUpdateMessage)}" +
                                         "&url=${Uri.encode(state.marketUrl)}"
                             }
 
@@ -119,8 +120,12 @@ class MainActivity : ComponentActivity() {
                         }
 
                         // This runs for every emission with isDone true, and again after each
-                        // return to STARTED. Each call replaces the whole composition.
-                        setContentView(page, updateVersion, updateUrl)
+                        // return to STARTED. The composition is replaced only when the start page
+                        // changes, so a return to the foreground keeps the back stack.
+                        if (page != shownPage) {
+                            shownPage = page
+                            setContentView(page, updateVersion, updateUrl)
+                        }
                     }
                 }
             }
@@ -264,10 +269,10 @@ class MainActivity : ComponentActivity() {
                     snackbarHost = {
                         val message = snackbarHostState.currentSnackbarData?.visuals?.message ?: ""
                         CustomSnackbar(
-                            hostState = snackbarHostState,
-                            empty = message.isEmpty(),
-                            message = message,
-                            login = {
+                            state = snackbarHostState,
+                            forLogin = message.isEmpty(),
+                            text = message,
+                            onLogin = {
                                 navController.navigate("login?first=false")
                             },
                         )

@@ -16,18 +16,18 @@ class ApiExecutor @Inject constructor(
 
     suspend fun <T> runRest(
         retryCount: Int = 0,
-        block: suspend () -> Response<BaseResponse<T>>
+        call: suspend () -> Response<BaseResponse<T>>
     ): BaseResponse<T> {
 
-        // Callers passing a retryCount of 2 or more get an auth failure without block ever
+        // Callers passing a retryCount of 2 or more get an auth failure without call ever
         // running.
         if (retryCount > 1)
             return BaseResponse(false, "خطای احراز هویت")
 
-        // Any exception thrown by block becomes a failed BaseResponse instead of propagating to
+        // Any exception thrown by call becomes a failed BaseResponse instead of propagating to
         // the caller.
         val response = try {
-            block()
+            call()
         } catch (e: Exception) {
             logger("runRest -> exception: ${e.message}")
             return BaseResponse(false, "عدم ارتباط با سرور")
@@ -59,16 +59,16 @@ class ApiExecutor @Inject constructor(
     }
 
     suspend fun <T : Operation.Data, R> runApollo(
-        request: suspend () -> ApolloResponse<T>,
-        mapper: (T) -> R,
-        retryCount: Int = 0
+        call: suspend () -> ApolloResponse<T>,
+        retryCount: Int = 0,
+        map: (T) -> R?
     ): BaseResponse<R> {
 
         if (retryCount > 1)
             return BaseResponse(false, "خطای احراز هویت")
 
         val response = try {
-            request()
+            call()
         } catch (e: Exception) {
             logger("e333")
             e.printStackTrace()
@@ -109,14 +109,14 @@ class ApiExecutor @Inject constructor(
         }
 
 
-        // A null data value without errors is a failure and is never passed to mapper.
+        // A null data value without errors is a failure and is never passed to map.
         val data = response.data
             ?: return BaseResponse(false, "خطای نامشخص")
 
 
         return BaseResponse(
             status = true,
-            obj = mapper(data)
+            obj = map(data)
         )
     }
 }

@@ -37,7 +37,7 @@ class FakeSequencer(
     ): BaseResponse<T> {
         delay(delay)
         return when (nextActionInternal(key)) {
-            SequencerAction.Success -> BaseResponse(true, "", data = obj)
+            SequencerAction.Success -> BaseResponse(true, "", obj = obj)
             // Failure is raised as an IOException, not as an unsuccessful BaseResponse.
             SequencerAction.Fail -> throw IOException("خطای سیستمی")
 

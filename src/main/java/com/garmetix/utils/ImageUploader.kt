@@ -53,7 +53,7 @@ fun rememberImagePickerHelper(
                 // Cropped output is always an image, so isVideo is false.
                 result.uriContent?.let { uri ->
                     handleFinalUri(context, uri, maxFileSizeBytes,
-                        onSuccess = { file -> onImageChanged(file, null, false) },
+                        onOk = { file -> onImageChanged(file, null, false) },
                         onError = { msg -> onImageChanged(null, msg, false) }
                     )
                 }
@@ -80,7 +80,7 @@ fun rememberImagePickerHelper(
                 } else {
                     // مستقیم بفرست (برای ویدیو یا وقتی کراپ غیرفعاله)
                     handleFinalUri(context, uri, maxFileSizeBytes,
-                        onSuccess = { savedFile -> onImageChanged(savedFile, null, isVideo) },
+                        onOk = { savedFile -> onImageChanged(savedFile, null, isVideo) },
                         onError = { errorMsg -> onImageChanged(null, errorMsg, isVideo) }
                     )
                 }
@@ -132,7 +132,7 @@ fun rememberFilePickerHelper(
             if (result.isSuccessful) {
                 result.uriContent?.let { uri ->
                     handleFinalUri(context, uri, maxFileSizeBytes,
-                        onSuccess = { savedFile -> onFileChanged(savedFile, null, "image/*") },
+                        onOk = { savedFile -> onFileChanged(savedFile, null, "image/*") },
                         onError = { errorMsg -> onFileChanged(null, errorMsg, null) })
                 }
             }
@@ -167,7 +167,7 @@ fun rememberFilePickerHelper(
                 // 2. اگه PDF بود -> مستقیم برو به مرحله بعد
                 mimeType == "application/pdf" -> {
                     handlePdfFile(context, uri, maxFileSizeBytes,
-                        onSuccess = { savedFile -> onFileChanged(savedFile, null, "application/pdf") },
+                        onOk = { savedFile -> onFileChanged(savedFile, null, "application/pdf") },
                         onError = { errorMsg -> onFileChanged(null, errorMsg, null) })
                 }
 

@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-private const val GEO_URL =
-    "https://api.geo-data.example/v1/neighborhoods/GetNeighborhoodsGeoJson"
+private val GEO_URL =
+    serverUrl("https://api.geo-data.example/v1/neighborhoods/GetNeighborhoodsGeoJson")
 
 /**
  * Process-wide cache. A failed load leaves it null, so the next composition that enters
@@ -46,7 +46,7 @@ private fun loadGeoJsonFromUrl(): String? {
             )
             .execute()
             .body
-            .string()
+            ?.string()
     } catch (_: Exception) {
         null
     }

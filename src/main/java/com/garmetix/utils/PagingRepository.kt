@@ -4,9 +4,9 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.garmetix.domain.model.BaseResponse
 
-class PagingRepository<T>(
-    private val getNextCursor : (T) -> String,
-    private val request: suspend (String) -> BaseResponse<List<T>>
+class PagingRepository<T : Any>(
+    private val getNextCursor : (T) -> String?,
+    private val request: suspend (String?) -> BaseResponse<List<T>>
 ) {
     /**
      * Paging needs a fresh source after each invalidation, hence the factory. The first load

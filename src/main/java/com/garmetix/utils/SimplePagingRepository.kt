@@ -4,7 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.garmetix.domain.model.BaseResponse
 
-class SimplePagingRepository<T>(
+class SimplePagingRepository<T : Any>(
     private val request: suspend (Int) -> BaseResponse<List<T>>
 ) {
     /**

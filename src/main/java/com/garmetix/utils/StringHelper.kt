@@ -97,7 +97,7 @@ fun compactRating(rating:Double?): String {
     return if (rating==0.0)
         "--"
     else
-        String.format("",rating)
+        String.format("%.1f",rating)
 }
 
 fun getOtp(sms: String) =

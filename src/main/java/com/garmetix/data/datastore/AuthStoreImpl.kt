@@ -2,7 +2,8 @@ package com.garmetix.data.datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.garmetix.domain.model.UserLocation
 import com.google.gson.Gson
@@ -27,12 +28,12 @@ class AuthStoreImpl @Inject constructor(
     private var cachedToken: String? = null
 
     private object Keys {
-        val TOKEN = PreferencesKeys.stringKey("auth_token")
-        val USER_LOCATION = PreferencesKeys.stringKey("user_location")
-        val BUSINESS_ID = PreferencesKeys.intKey("business_id")
+        val TOKEN = stringPreferencesKey("auth_token")
+        val USER_LOCATION = stringPreferencesKey("user_location")
+        val BUSINESS_ID = intPreferencesKey("business_id")
 
-        val AVATAR = PreferencesKeys.stringKey("avatar")
-        val BUSINESS_AVATAR = PreferencesKeys.stringKey("business_avatar")
+        val AVATAR = stringPreferencesKey("avatar")
+        val BUSINESS_AVATAR = stringPreferencesKey("business_avatar")
 
     }
 

@@ -11,9 +11,9 @@ interface HomeStore {
     suspend fun getSessionCount(): Int
     suspend fun setNotifPermissionLastPromotedSession(sessionCount: Int)
     /**
-     * Nullable return: callers must handle the case where no session value comes back.
+     * 0 when never set.
      */
-    suspend fun getNotifPermissionLastPromotedSession(): Int?
+    suspend fun getNotifPermissionLastPromotedSession(): Int
     suspend fun increaseSessionCount(): Int
     suspend fun setNeedSendFcmToken(need: Boolean)
 }

@@ -2,14 +2,15 @@ package com.garmetix.data.datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.edit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-internal class HomeStoreImpl @Inject constructor(
+class HomeStoreImpl @Inject constructor(
     private val dataStore: DataStore<Preferences>,
 ) : HomeStore {
 
@@ -17,9 +18,9 @@ internal class HomeStoreImpl @Inject constructor(
      * These strings are the stored key names; renaming one loses the value already saved under it.
      */
     private object Keys {
-        val BUS_SIGNUP_PROMOTED = PreferencesKeys.booleanKey("bus_signup")
-        val SESSION_COUNT = PreferencesKeys.intKey("session_count")
-        val NOTIF_LAST_SESSION = PreferencesKeys.intKey("notif_session")
+        val BUS_SIGNUP_PROMOTED = booleanPreferencesKey("bus_signup")
+        val SESSION_COUNT = intPreferencesKey("session_count")
+        val NOTIF_LAST_SESSION = intPreferencesKey("notif_session")
     }
 
     /**

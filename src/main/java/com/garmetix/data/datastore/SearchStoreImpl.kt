@@ -2,7 +2,7 @@ package com.garmetix.data.datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 class SearchStoreImpl @Inject constructor(private val dataStore: DataStore<Preferences>) :
     SearchStore {
     private object Keys {
-        val HISTORY = PreferencesKeys.stringKey("search_history")
+        val HISTORY = stringPreferencesKey("search_history")
         const val SEPARATOR = "|||"
     }
 

@@ -1,7 +1,7 @@
 package com.garmetix.data.datastore
 
 interface SessionIdStore {
-    val sessionId: String
+    val sessionId: String?
 
     /**
      * sessionId is read without suspending; loading into the cache is the only suspending call.

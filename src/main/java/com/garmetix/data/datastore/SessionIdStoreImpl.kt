@@ -24,7 +24,7 @@ class SessionIdStoreImpl @Inject constructor(
     /**
      * Null until loadToCache finishes; this never reads DataStore itself.
      */
-    override fun getSessionId(): String? = cachedSessionId
+    override val sessionId: String? get() = cachedSessionId
 
     override suspend fun loadToCache() {
         val existingId = dataStore.data

@@ -9,6 +9,6 @@ interface UserSession {
      * Each is a Flow, so collectors see updates rather than a snapshot.
      */
     val busIdFlow: Flow<Int>
-    val userLocationFlow: Flow<UserLocation>
-    val isLoginFlow: Flow<Boolean>
+    val userLocationFlow: Flow<UserLocation?>
+    fun isLoginFlow(): Flow<Boolean>
 }

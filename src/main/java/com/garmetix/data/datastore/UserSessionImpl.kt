@@ -1,6 +1,7 @@
 package com.garmetix.data.datastore
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.map
 
 /** 把 AuthStore 的 Flow 直接“委托”出去，即时响应更新 */
 class UserSessionImpl @Inject constructor(
@@ -8,9 +9,10 @@ class UserSessionImpl @Inject constructor(
 ) : UserSession {
 
     /**
-     * The very Flow objects from AuthStore, so no caching or extra emissions here.
+     * AuthStore's own flows (a missing busId reads as -1), so no caching or extra emissions here.
      */
-    override val busIdFlow          = authStore.busIdFlow
+    override val busIdFlow          = authStore.busIdFlow.map { it ?: -1 }
     override val userLocationFlow   = authStore.userLocationFlow
-    override val isLoginFlow        = authStore.isLoginFlow
+    private val loginFlow           = authStore.isLoginFlow
+    override fun isLoginFlow()      = loginFlow
 }

@@ -32,7 +32,7 @@ class BusDetailRepoImpl @Inject constructor(
 
     override suspend fun getBusDetail(id: Int): BaseResponse<BusDetail> =
         executor.runApollo({
-            graphql.query(GetBusDetailQuery(id)).execute()
+            graphql.query(GetBusDetailQuery(id.toLong())).execute()
         }) { it.toDomain() }
 
     override fun getCommentsPager(
@@ -51,7 +51,7 @@ class BusDetailRepoImpl @Inject constructor(
                     // and only when logged in; later pages always pass false.
                     graphql.query(
                         GetBusDetailCommentsQuery(
-                            busId,
+                            busId.toLong(),
                             Optional.presentIfNotNull(since),
                             since == null && isLogin
                         )
@@ -61,10 +61,10 @@ class BusDetailRepoImpl @Inject constructor(
         ).pager()
     }
 
-    override suspend fun getReplyForComment(commentId: Int): BaseResponse<CommentItem> =
+    override suspend fun getReplyForComment(commentId: Int): BaseResponse<CommentItem?> =
         executor.runApollo({
             // Only the commentRepliesFlatWithReplyTo field is mapped, giving one CommentItem.
-            graphql.query(GetBusDetailReplyCommentQuery(commentId)).execute()
+            graphql.query(GetBusDetailReplyCommentQuery(commentId.toLong())).execute()
         }) { it.commentRepliesFlatWithReplyTo.toDomain() }
 
     override suspend fun toggleFollow(busId: Int): BaseResponse<Unit> =
@@ -88,7 +88,7 @@ class BusDetailRepoImpl @Inject constructor(
 
     override suspend fun getPartnerDetail(busId: Int): BaseResponse<BusDetail> {
         return executor.runApollo({
-            graphql.query(GetPartnerDetailQuery(busId)).execute()
+            graphql.query(GetPartnerDetailQuery(busId.toLong())).execute()
         }) { response ->
             response.toDomain()
         }
@@ -106,7 +106,7 @@ class BusDetailRepoImpl @Inject constructor(
                 executor.runApollo({
                     graphql.query(
                         GetBusDetailCommentsQuery(
-                            busId,
+                            busId.toLong(),
                             Optional.presentIfNotNull(since),
                             since == null && isLogin
                         )

@@ -24,8 +24,8 @@ class BusListRepoImpl @Inject constructor(
 
     override suspend fun getSubCats(catId: Int): BaseResponse<List<BusSubCatItem>> {
         return executor.runApollo(
-            { graphql.query(GetSubCatsQuery(catId)).execute() },
-            { it.subCategories.toDomain() }
+            { graphql.query(GetSubCatsQuery(catId.toLong())).execute() },
+            map = { it.subCategories.toDomain() }
         )
     }
 
@@ -35,7 +35,7 @@ class BusListRepoImpl @Inject constructor(
     override suspend fun getMainCats(): BaseResponse<List<BusSubCatItem>> {
         return executor.runApollo(
             { graphql.query(GetMainCatsQuery()).execute() },
-            { it.categoryByType.toDomain() }
+            map = { it.categoryByType.toDomain() }
         )
     }
 
@@ -47,8 +47,8 @@ class BusListRepoImpl @Inject constructor(
         // Each page re-runs the same filters with the page cursor substituted
         return SimplePagingRepository { cursor ->
             executor.runApollo(
-                { graphql.query(GetBusListQuery(filters.copy(cursor = cursor))).execute() },
-                { it.businesses.toDomain() }
+                { graphql.query(GetBusListQuery(filters.copy(page = cursor))).execute() },
+                map = { it.businesses.toDomain() }
             )
         }.pager()
     }
@@ -60,7 +60,7 @@ class BusListRepoImpl @Inject constructor(
     override suspend fun getBusesAround(filters: BusinessListQueryInput): BaseResponse<List<BusListItem>> {
         return executor.runApollo(
             { graphql.query(GetBusListQuery(filters)).execute() },
-            { it.businesses.toDomain() }
+            map = { it.businesses.toDomain() }
         )
     }
 

@@ -29,7 +29,7 @@ class BusSignupRepImp @Inject constructor(
     override suspend fun getCats(): BaseResponse<List<BusCatItem>> {
         return executor.runApollo(
             { graphql.query(GetBusSignupAllCatsQuery()).execute() },
-            { it.toDomain() }
+            map = { it.toDomain() }
         )
     }
 

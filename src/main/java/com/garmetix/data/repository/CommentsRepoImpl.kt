@@ -29,13 +29,13 @@ class CommentsRepoImpl @Inject constructor(
         parentCommentId: Int,
         beforeId: Int?,
         beforeDate: String?
-    ): BaseResponse<List<CommentItem>> {
+    ): BaseResponse<List<CommentItem>?> {
 
         return executor.runApollo(
             call = {
                 graphql.query(
                     GetPostReplyCommentQuery(
-                        id = parentCommentId,
+                        parentCommentId = parentCommentId.toLong(),
                         beforeId = Optional.presentIfNotNull(beforeId?.toLong()),
                         beforeDate = Optional.presentIfNotNull(beforeDate)
                     )
@@ -57,16 +57,16 @@ class CommentsRepoImpl @Inject constructor(
 
         return PagingRepository(
             // an empty date means there is no cursor for the next page
-            cursorValue = { it.date.ifEmpty { null } },
-            call = { cursor ->
+            getNextCursor = { it.date.ifEmpty { null } },
+            request = { cursor ->
 
                 executor.runApollo(
                     call = {
                         graphql.query(
                             GetPostCommentsQuery(
-                                id = postId,
+                                targetId = postId.toLong(),
                                 beforeDate = Optional.presentIfNotNull(cursor),
-                                firstLoad = (cursor == null) && isLogin
+                                withPendings = (cursor == null) && isLogin
                             )
                         ).execute()
                     },
@@ -77,7 +77,7 @@ class CommentsRepoImpl @Inject constructor(
 
     }
 
-    override suspend fun toggleLike(commentId: Int): BaseResponse<Unit?> {
+    override suspend fun toggleLike(commentId: Int): BaseResponse<Unit> {
         return executor.runRest {
             api.toggleLike(body = commentId.toLikeCommentDto())
         }
@@ -86,7 +86,7 @@ class CommentsRepoImpl @Inject constructor(
 
     override suspend fun sendComment(
         postId: Int, parentCommentId: Int?, message: String
-    ): BaseResponse<Int?> {
+    ): BaseResponse<Int> {
 
         return executor.runRest {
             api.sendComment(
@@ -102,7 +102,7 @@ class CommentsRepoImpl @Inject constructor(
     }
 
 
-    override suspend fun deleteComment(commentId: Int): BaseResponse<Unit?> {
+    override suspend fun deleteComment(commentId: Int): BaseResponse<Unit> {
 
         return executor.runRest {
             api.deleteComment(

@@ -33,7 +33,7 @@ class FavCatsRepoImpl @Inject constructor(
     /**
      * All given ids go out together in one request body, and an empty list is sent as is.
      */
-    override suspend fun toggleFollows(catIds: List<Int>): BaseResponse<Unit?> {
+    override suspend fun toggleFollows(catIds: List<Int>): BaseResponse<Unit> {
 
         return executor.runRest(
             call = {

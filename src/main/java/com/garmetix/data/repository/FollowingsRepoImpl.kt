@@ -26,11 +26,11 @@ class FollowingsRepoImpl @Inject constructor(
      */
     override fun getFollowingsPager(): Pager<String, FollowingBusItem> =
         PagingRepository(
-            nextKeyOf = { it.createdAt },
-            fetch = { pageParam ->
+            getNextCursor = { it.createdAt },
+            request = { pageParam ->
                 executor.runApollo(
-                    execute = { graphql.query(GetUserFollowingsQuery(Optional.presentIfNotNull(pageParam))).execute() },
-                    onSuccess = { it.userFollows.toDomain() }
+                    call = { graphql.query(GetUserFollowingsQuery(Optional.presentIfNotNull(pageParam))).execute() },
+                    map = { it.userFollows.toDomain() }
                 )
             }
         ).pager()

@@ -21,6 +21,8 @@ import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 import javax.inject.Inject
 
@@ -35,7 +37,9 @@ class HomeRepoImpl @Inject constructor(
     private val graphql: ApolloClient,
     private val executor: ApiExecutor
 ) : HomeRepo {
-    override val signupReadFlow: Flow<Boolean?> = homeStore.signupReadFlow
+    override val signupReadFlow: Flow<Boolean> = homeStore.signupReadFlow
+    override val locationFlow: Flow<UserLocation> = authStore.userLocationFlow.filterNotNull()
+    override val busIdFlow: Flow<Int> = authStore.busIdFlow.map { it ?: -1 }
 
     override suspend fun increaseSessionCount(): Int {
         return homeStore.increaseSessionCount()
@@ -53,20 +57,20 @@ class HomeRepoImpl @Inject constructor(
         homeStore.setNotifPermissionLastPromotedSession(sessionCount)
     }
 
-    override suspend fun getNotifPermissionLastPromotedSession(): Int? {
+    override suspend fun getNotifPermissionLastPromotedSession(): Int {
         return homeStore.getNotifPermissionLastPromotedSession()
     }
 
-    override suspend fun getHomeData(loc: UserLocationUi): BaseResponse<HomeData> {
+    override suspend fun getHomeData(loc: UserLocationUi?): BaseResponse<HomeData> {
         // Only a positive latitude counts as a set location; otherwise lat, lng and regionId are
         // all left absent, so a lat of 0.0 sends none of them.
-        val userLoc = if (loc.lat > 0) loc else null
-        return executor.runApollo(apolloCall = {
+        val userLoc = if (loc != null && loc.lat > 0) loc else null
+        return executor.runApollo(call = {
             val response = graphql.query(
                 GetHomeDataQuery(
                     lat = Optional.presentIfNotNull(userLoc?.lat),
                     lng = Optional.presentIfNotNull(userLoc?.lng),
-                    regionId = Optional.presentIfNotNull(userLoc?.regionId)
+                    regionId = Optional.presentIfNotNull(userLoc?.regionId?.toLong())
                 )
             ).execute()
             // Remember the user's business id when the home data includes one
@@ -74,7 +78,7 @@ class HomeRepoImpl @Inject constructor(
                 response.data?.userBuses?.obj?.userBusinesses?.firstOrNull()?.businessId?.toInt()
             if (busId != null) authStore.writeBusId(busId)
             response
-        }, mapper = {
+        }, map = {
             it.toDomain()
         })
     }
@@ -82,12 +86,12 @@ class HomeRepoImpl @Inject constructor(
     override suspend fun getUserLocs(): BaseResponse<List<UserLocation>> {
         return executor.runApollo({
             graphql.query(GetUserLocationsQuery()).execute()
-        }, { query ->
+        }, map = { query ->
             query.userLocations.toDomain()
         })
     }
 
-    override suspend fun createUserLoc(body: UserLocationDto): BaseResponse<Int> {
+    override suspend fun createUserLoc(body: UserLocationDto): BaseResponse<Int?> {
         return executor.runRest {
             api.createUserLocation(body)
         }
@@ -103,7 +107,7 @@ class HomeRepoImpl @Inject constructor(
         return executor.runRest { api.removeUserLocation(id) }
     }
 
-    override suspend fun writeUserLocation(loc: UserLocation?) {
+    override suspend fun writeUserLocation(loc: UserLocation) {
         authStore.writeUserLocation(loc)
     }
 

@@ -22,13 +22,13 @@ class InboxRepoImpl @Inject constructor(
      */
     override suspend fun getInbox(): BaseResponse<List<InboxItem>> =
         executor.runApollo(
-            execute = { graphql.query(GetUserInboxQuery()).execute() },
-            onSuccess = { it.userInboxes.toDomain() }
+            call = { graphql.query(GetUserInboxQuery()).execute() },
+            map = { it.userInboxes.toDomain() }
         )
 
     /**
      * This call skips the executor, so the API's BaseResponse is returned unchanged.
      */
-    override suspend fun inboxAction(inboxId: Int, actionId: Int): BaseResponse<Int> =
+    override suspend fun inboxAction(inboxId: Int, actionId: Int): BaseResponse<Int?> =
         api.inboxAction(InboxActionDto(inboxId, actionId))
 }

@@ -34,7 +34,7 @@ class LoginRepoImpl @Inject constructor(
         code: String
     ): BaseResponse<UserDataModel> {
         val response =
-            api.requestVerify(VerifyRequestDto(code, mobile)).toDomain { it.toDomain() }
+            api.requestVerify(VerifyRequestDto(code, mobile)).toDomain { it.toDomain(mobile) }
         val token = response.obj?.token
         // Only a non-blank token overwrites the stored one, so a failed or tokenless verify leaves
         // any earlier token in place.

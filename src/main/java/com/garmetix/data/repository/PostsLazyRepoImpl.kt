@@ -42,7 +42,7 @@ class PostsLazyRepoImpl @Inject constructor(
                 { cursor ->
                     executor.runApollo(
                         { graphql.query(GetBookmarksQuery(Optional.presentIfNotNull(cursor))).execute() },
-                        { it.userBookmarks.toDomain() }
+                        map = { it.userBookmarks.toDomain() }
                     )
                 }
             ).pager()
@@ -53,14 +53,14 @@ class PostsLazyRepoImpl @Inject constructor(
                 { cursor ->
                     executor.runApollo(
                         {
-                            // copy keeps every caller filter and replaces only `after`. A null
+                            // copy keeps every caller filter and replaces only `beforeCreatedAt`. A null
                             // cursor becomes Optional.Absent, so the first page is requested with
-                            // no `after` at all.
+                            // no `beforeCreatedAt` at all.
                             graphql.query(
-                                GetPostsQuery(filters.copy(after = Optional.presentIfNotNull(cursor)))
+                                GetPostsQuery(filters.copy(beforeCreatedAt = Optional.presentIfNotNull(cursor)))
                             ).execute()
                         },
-                        { it.postsByFilters.toDomain() }
+                        map = { it.postsByFilters.toDomain() }
                     )
                 }
             ).pager()

@@ -40,7 +40,7 @@ class ProfileRepoImpl @Inject constructor(
     }
 
     // Name and gender are sent as plain-text multipart fields next to the avatar
-    override suspend fun editUserDetail(name: String, genderId: Int, avatar: MultipartBody.Part): BaseResponse<Unit> =
+    override suspend fun editUserDetail(name: String, genderId: Int, avatar: MultipartBody.Part?): BaseResponse<Unit> =
         executor.runRest {
             api.submitUser(
                 avatar,
@@ -65,7 +65,7 @@ class ProfileRepoImpl @Inject constructor(
     /**
      * Location writes go through homeApi, not ProfileApi.
      */
-    override suspend fun createUserLoc(body: UserLocationDto): BaseResponse<Int> =
+    override suspend fun createUserLoc(body: UserLocationDto): BaseResponse<Int?> =
         executor.runRest { homeApi.createUserLocation(body) }
 
     override suspend fun editUserLoc(body: UserLocationDto): BaseResponse<Unit> =

@@ -20,12 +20,12 @@ class SearchRepoImpl @Inject constructor(
 ) : SearchRepo {
     override fun getBuses(filters: BusinessListQueryInput): Pager<Int, BusListItem> =
         SimplePagingRepository(
-            apiGetter = { page ->
+            request = { page ->
                 executor.runApollo(
                     {
                         // Only the cursor changes between pages, and the page number is passed as
                         // that cursor, so every page reuses the same search and filter values.
-                        graphql.query(GetBusListQuery(filters.copy(cursor = page)))
+                        graphql.query(GetBusListQuery(filters.copy(page = page)))
                             .execute().also { response ->
                                 // The search term is saved only when the first page has results
                                 if (page == 1 && !response.data?.businesses?.obj.isNullOrEmpty()) {
@@ -34,7 +34,7 @@ class SearchRepoImpl @Inject constructor(
                             }
 
                     },
-                    mapSuccessResponse = { data -> data.businesses.toDomain() }
+                    map = { data -> data.businesses.toDomain() }
                 )
             }
         ).pager()
@@ -50,5 +50,5 @@ class SearchRepoImpl @Inject constructor(
      * Read on each access, so callers collect the store's flow directly.
      */
     override val allTermsFlow: Flow<List<String>>
-        get() = store.allTermsFlow
+        get() = store.getAllTermsFlow()
 }

@@ -8,7 +8,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 
 fun BusDetail.toUi(): BusDetailUi {
-    val fullWeek = toGroupedUi(workingHours)
+    val fullWeek = workingHours.toGroupedUi()
     // If several items share a dayIndex, the last one wins.
     val hoursMap = fullWeek.associateBy { it.dayIndex }
 

@@ -22,18 +22,18 @@ fun BusSummary.toUi() = BusSummaryUi(busId, avatar ?: "", title, catName, catIco
 /**
  * A missing cover becomes "", but a missing bus, event or discount stays null.
  */
-fun PostItem.toUi() = PostItemUi(bus?.toUi(), id, isBookmarked, isLiked, title, desc, toBeautyJalali(date), coverUrl ?: "", coverAspectRatio, video, statics.toUi(), event?.toUi(), discount?.toUi())
+fun PostItem.toUi() = PostItemUi(bus?.toUi(), id, isBookmarked, isLiked, title, desc, date.toBeautyJalali(), coverUrl ?: "", coverAspectRatio, video, statics.toUi(), event?.toUi(), discount?.toUi())
 fun PostStatic.toUi() = PostStaticUi(likeCount, commentCount)
 fun EventItem.toUi(): EventItemUi {
     // Each UTC timestamp splits into Jalali date and time; the raw UTC value travels alongside.
-    val (startDate, startTime) = toJalaliDateTimePair(startDateUtc)
-    val (endDate, endTime) = toJalaliDateTimePair(endDateUtc)
+    val (startDate, startTime) = startDateUtc.toJalaliDateTimePair()
+    val (endDate, endTime) = endDateUtc.toJalaliDateTimePair()
     // A null price becomes 0 whatever isFree says.
     return EventItemUi(title, DateAndTimeUi(startDate, startTime, startDateUtc), DateAndTimeUi(endDate, endTime, endDateUtc), duration, locName, isActive, users, capacity, price ?: 0, isFree)
 }
 fun DiscountItem.toUi(): DiscountItemUi {
-    val (startDate, startTime) = toJalaliDateTimePair(startDateUtc)
-    val (endDate, endTime) = toJalaliDateTimePair(endDateUtc)
+    val (startDate, startTime) = startDateUtc.toJalaliDateTimePair()
+    val (endDate, endTime) = endDateUtc.toJalaliDateTimePair()
     return DiscountItemUi(title, DateAndTimeUi(startDate, startTime, startDateUtc), DateAndTimeUi(endDate, endTime, endDateUtc), remains, percent, code, isActive)
 }
 fun BusItem.toUi() = BusItemUi(id, title, desc, cover, catName, distance, rate)

@@ -5,7 +5,7 @@ package com.garmetix.domain.model
  * optional.
  */
 data class PostItem(
-    val bus            : BusSummary?,
+    val bus            : BusSummary? = null,
     val id             : Int,
     val isBookmarked   : Boolean,
     val isLiked        : Boolean,
@@ -14,8 +14,8 @@ data class PostItem(
     val date           : String,
     val coverUrl       : String?,
     val coverAspectRatio: Float,
-    val video          : PostVideoItem?,
+    val video          : PostVideoItem? = null,
     val statics        : PostStatic,
-    val event          : EventItem?,
-    val discount       : DiscountItem?,
+    val event          : EventItem? = null,
+    val discount       : DiscountItem? = null,
 )

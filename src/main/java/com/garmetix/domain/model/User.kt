@@ -31,8 +31,8 @@ fun GetAllCatsQuery.Data.toDomain(): List<FavCatItem>? {
     return categories.filterNotNull().map { category ->
         FavCatItem(
             id = category.id.toInt(),
-            name = category.title.orEmpty(),
-            imageUrl = category.image.orEmpty(),
+            title = category.title.orEmpty(),
+            icon = category.image.orEmpty(),
             isFollowed = category.isFollowed
         )
     }

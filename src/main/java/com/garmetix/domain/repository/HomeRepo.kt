@@ -45,6 +45,13 @@ interface HomeRepo {
      */
     val signupReadFlow: Flow<Boolean>
 
+    val locationFlow: Flow<UserLocation>
+
+    /**
+     * -1 when the user has no business.
+     */
+    val busIdFlow: Flow<Int>
+
     suspend fun setBusSignupPromoted()
 
     suspend fun setNeedResendFcm()

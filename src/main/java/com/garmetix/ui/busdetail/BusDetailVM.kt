@@ -24,6 +24,7 @@ import com.garmetix.utils.businessShareUrl
 import com.garmetix.utils.doIfLogin
 import com.garmetix.utils.logger
 import com.garmetix.utils.shareText
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -35,8 +36,9 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BusDetailVM @Inject constructor(
-    private val repo: BusDetailRepo,
+    internal val repo: BusDetailRepo,
     private val userSession: UserSession,
     private val analyticsTracker: AnalyticsTracker,
     @ApplicationContext private val app: Context
@@ -44,9 +46,9 @@ class BusDetailVM @Inject constructor(
 
     /* ---------------- UI States ---------------- */
 
-    private val _busId = MutableStateFlow(-1)
+    internal val _busId = MutableStateFlow(-1)
 
-    private val _uiState = MutableStateFlow(UiState())
+    internal val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
 
     private val _partnerUiState = MutableStateFlow(PartnerDialogUiState())
@@ -156,7 +158,7 @@ class BusDetailVM @Inject constructor(
             }
 
             viewModelScope.launch {
-                repo.toggleLikeComment(commentId, like)
+                repo.toggleLikeComment(commentId)
             }
         }
     }
@@ -165,13 +167,9 @@ class BusDetailVM @Inject constructor(
 
     fun onToggleFollow() {
         doIfLogin(_uiState.value.isLogin) {
-            // isFollowing is set before the request finishes, and the request's result is not
-            // read.
-            _uiState.update { it.copy(isFollowing = true) }
+            _uiState.update { it.copy(isLoadingFollow = true) }
 
-            viewModelScope.launch {
-                repo.toggleFollow(_busId.value)
-            }
+            viewModelScope.launch(block = FollowToggler(this@BusDetailVM))
         }
     }
 
@@ -258,19 +256,7 @@ class BusDetailVM @Inject constructor(
                 // trigger starts a fresh paging stream. The factory reads _busId.value each time
                 // it builds a source, so a refresh after setBusId pages the new business.
                 emitAll(
-                    Pager(
-                        config = PagingConfig(
-                            pageSize = 8,
-                            prefetchDistance = 2,
-                            enablePlaceholders = false
-                        ),
-                        pagingSourceFactory = {
-                            CommentPagingSource(
-                                commentsApi = repo,
-                                businessId = _busId.value
-                            )
-                        }
-                    ).flow
+                    PagingMapFlow(repo.getCommentsPager(_busId.value, _uiState.value.isLogin).flow)
                 )
             }
             .cachedIn(viewModelScope)
@@ -279,19 +265,7 @@ class BusDetailVM @Inject constructor(
         _refreshPartnerCommentsTrigger
             .transformLatest {
                 emitAll(
-                    Pager(
-                        config = PagingConfig(
-                            pageSize = 8,
-                            prefetchDistance = 2,
-                            enablePlaceholders = false
-                        ),
-                        pagingSourceFactory = {
-                            CommentPagingSource(
-                                commentsApi = repo,
-                                businessId = _partnerUiState.value.data.id
-                            )
-                        }
-                    ).flow
+                    PagingMapFlow(repo.getPartnerCommentsPager(_partnerUiState.value.data.id, _uiState.value.isLogin).flow)
                 )
             }
             .cachedIn(viewModelScope)
@@ -303,7 +277,7 @@ class BusDetailVM @Inject constructor(
             _uiState.update {
                 it.copy(
                     isLoading = true,
-                    errorMessage = null
+                    isLoadingFailedMessage = null
                 )
             }
 
@@ -327,8 +301,8 @@ class BusDetailVM @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = null,
-                            busDetail = toUi(detail)
+                            isLoadingFailedMessage = null,
+                            data = detail.toUi()
                         )
                     }
                     // Posts are refreshed only after the detail is in state, so they load against
@@ -341,7 +315,7 @@ class BusDetailVM @Inject constructor(
                 _uiState.update { error ->
                     error.copy(
                         isLoading = false,
-                        errorMessage = it.message,
+                        isLoadingFailedMessage = it.message,
                     )
                 }
             }
@@ -353,7 +327,7 @@ class BusDetailVM @Inject constructor(
     fun onClosePartnerDialog() {
         // -1 in both ids together with a fresh PartnerDialogUiState returns the dialog to its
         // closed, empty state.
-        _uiState.update { it.copy(partnerBusId = -1, partnerEmployeeId = -1) }
+        _uiState.update { it.copy(partnerIdDialogShowing = -1, partnerEmployeeIdShowing = -1) }
         _partnerUiState.update { PartnerDialogUiState() }
     }
 
@@ -361,11 +335,11 @@ class BusDetailVM @Inject constructor(
         viewModelScope.launch {
             // The partner ids are stored before the fetch starts, so the dialog can open and show
             // its loading state right away.
-            _uiState.update { it.copy(partnerBusId = busId, partnerEmployeeId = employeeId) }
+            _uiState.update { it.copy(partnerIdDialogShowing = busId, partnerEmployeeIdShowing = employeeId) }
             _partnerUiState.update {
                 it.copy(
                     isLoading = true,
-                    errorMessage = null
+                    isLoadingFailedMessage = null
                 )
             }
 
@@ -387,8 +361,8 @@ class BusDetailVM @Inject constructor(
                     _partnerUiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = null,
-                            data = toUi(detail),
+                            isLoadingFailedMessage = null,
+                            data = detail.toUi(),
                         )
                     }
                     _refreshPostsTrigger.tryEmit(Unit)
@@ -399,7 +373,7 @@ class BusDetailVM @Inject constructor(
                 _partnerUiState.update { error ->
                     error.copy(
                         isLoading = false,
-                        errorMessage = it.message,
+                        isLoadingFailedMessage = it.message,
                     )
                 }
             }
@@ -415,7 +389,7 @@ class BusDetailVM @Inject constructor(
     }
 
     fun onPartnerShowCommentsClick(show: Boolean) {
-        _partnerUiState.update { it.copy(showComments = show) }
+        _partnerUiState.update { it.copy(isCommentsSelected = show) }
         // A refresh is requested only when showing, so hiding the comments does not restart
         // paging.
         if (show) {
@@ -428,7 +402,7 @@ class BusDetailVM @Inject constructor(
     }
 
     fun onSendCommentForPartner() {
-        _partnerUiState.update { it.copy(isSending = true, commentError = null) }
+        _partnerUiState.update { it.copy(isSendingComment = true, isSendingCommentFailMessage = null) }
 
         viewModelScope.launch {
             val result: Result<Int?> = try {
@@ -451,15 +425,15 @@ class BusDetailVM @Inject constructor(
             }
 
             if (result.isSuccess) {
-                _partnerUiState.update { it.copy(isWritingComment = false) }
+                _partnerUiState.update { it.copy(isWritingComment = false, isSendingComment = false, comment = "", rate = 0) }
                 _refreshPartnerCommentsTrigger.tryEmit(Unit)
             }
 
             result.exceptionOrNull()?.let {
                 _partnerUiState.update { error ->
                     error.copy(
-                        isSending = false,
-                        commentError = it.message,
+                        isSendingComment = false,
+                        isSendingCommentFailMessage = it.message,
                     )
                 }
             }
@@ -468,21 +442,21 @@ class BusDetailVM @Inject constructor(
     }
 
     fun onShowPhonesClick() {
-        _uiState.update { it.copy(isPhonesVisible = true) }
+        _uiState.update { it.copy(isPhonesDialogShowing = true) }
     }
 
     fun onDismissPhones() {
-        _uiState.update { it.copy(isPhonesVisible = false) }
+        _uiState.update { it.copy(isPhonesDialogShowing = false) }
     }
 
     fun onNewCommentClick() {
         doIfLogin(_uiState.value.isLogin) {
-            _uiState.update { it.copy(isNewCommentVisible = true) }
+            _uiState.update { it.copy(isNewCommentDialogShowing = true) }
         }
     }
 
     fun onDismissNewCommentDialog() {
-        _uiState.update { it.copy(isNewCommentVisible = false) }
+        _uiState.update { it.copy(isNewCommentDialogShowing = false) }
     }
 
     fun onCommentChange(s: String) {
@@ -494,7 +468,7 @@ class BusDetailVM @Inject constructor(
     }
 
     fun onSendComment() {
-        _dialogUi.update { it.copy(isSending = true, errorMessage = null) }
+        _dialogUi.update { it.copy(isSending = true, isSendingFailedMessage = null) }
 
         viewModelScope.launch {
             val result: Result<Int?> = try {
@@ -515,7 +489,7 @@ class BusDetailVM @Inject constructor(
             }
 
             if (result.isSuccess) {
-                _uiState.update { it.copy(isNewCommentVisible = false) }
+                _uiState.update { it.copy(isNewCommentDialogShowing = false) }
                 // Replacing the whole dialog state clears the text, the rate and isSending in one
                 // step after a successful send.
                 _dialogUi.update { SendCommentDialogUiState() }
@@ -527,7 +501,7 @@ class BusDetailVM @Inject constructor(
                 _dialogUi.update { error ->
                     error.copy(
                         isSending = false,
-                        errorMessage = it.message,
+                        isSendingFailedMessage = it.message,
                     )
                 }
             }
@@ -537,12 +511,12 @@ class BusDetailVM @Inject constructor(
 
     fun onShowReportDialog() {
         doIfLogin(_uiState.value.isLogin) {
-            _uiState.update { it.copy(isReportVisible = true) }
+            _uiState.update { it.copy(isReportDialogShowing = true) }
         }
     }
 
     fun onDismissReportDialog() {
-        _uiState.update { it.copy(isReportVisible = false) }
+        _uiState.update { it.copy(isReportDialogShowing = false) }
     }
 
 }

@@ -18,7 +18,7 @@ class CommentsFlatMapLatest(private val vm: BusDetailVM) {
 		with(receiver = vm) {
 			// Bus id and login state are read on each call, so every call builds a fresh pager.
 			val newPager = repo.getCommentsPager(_busId.value.toInt(), _uiState.value.isLogin)
-			flowCollector.emitAll(PagingFlow(newPager.flow))
+			flowCollector.emitAll(PagingMapFlow(newPager.flow))
 		}
 	}
 }

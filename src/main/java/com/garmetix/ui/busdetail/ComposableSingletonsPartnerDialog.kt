@@ -32,47 +32,43 @@ internal val CloseIcon: @Composable () -> Unit =
 internal val PartnerDialogPreview: @Composable () -> Unit =
     {
         PartnerDialog(
-            {},
-            PartnerDialogUiState(
-                false,
-                false,
-                null,
-                BusDetailUi(
-                    0,
-                    List(8) { ImagesVM.MediaItemUi("", "f") },
-                    "",
-                    "نیما کاظمی",
-                    3.5,
-                    50,
-                    0,
-                    false,
-                    null,
-                    "پروفایل شخصی کسب و کار",
-                    null,
-                    null,
-                    null,
-                    false,
-                    null,
-                    null,
-                    null,
-                    false,
-                    false
+            state = PartnerDialogUiState(
+                isLogin = false,
+                isLoading = false,
+                isLoadingFailedMessage = null,
+                data = BusDetailUi(
+                    id = 0,
+                    gallery = List(8) { ImagesVM.MediaItemUi("", "f") },
+                    logo = "",
+                    title = "نیما کاظمی",
+                    rate = 3.5,
+                    totalRateCount = 50,
+                    followersCount = 0,
+                    isFollowing = false,
+                    desc = "پروفایل شخصی کسب و کار",
+                    hasWorkingTimes = false,
+                    isPartnersEnable = false,
+                    isReserveEnable = false
                 ),
-                false,
-                true,
-                "",
-                3,
-                false
+                isCommentsSelected = false,
+                isWritingComment = true,
+                comment = "",
+                rate = 3,
+                isSendingComment = false
             ),
-            rememberFakeCommentsPagingItems(getFakeComments()),
-            {},
-            {},
-            {},
-            {},
-            {},
-            {},
-            {},
-            { _, _, _ -> }
+            showReserve = true,
+            onReserve = {},
+            onBack = {},
+            onCommentsClick = {},
+            onPostsClick = {},
+            onMediaClick = { _, _, _ -> },
+            items = rememberFakeCommentsPagingItems(getFakeComments()),
+            canLoadMore = false,
+            onRetry = {},
+            onReportComment = {},
+            onLikeComment = {},
+            onWriteComment = {},
+            onLoadComments = {}
         )
     }
 /**

@@ -27,7 +27,7 @@ class FollowToggler(private val vm: BusDetailVM) : suspend (CoroutineScope) -> U
             // not following with 5 followers becomes following with 6.
             vm._uiState.update { state ->
                 state.copy(
-                    isRefreshing = false,
+                    isLoadingFollow = false,
                     data = state.data.copy(
                         isFollowing = !state.data.isFollowing,
                         followersCount = (state.data.followersCount + if (!state.data.isFollowing) 1 else -1).coerceAtLeast(
@@ -40,7 +40,7 @@ class FollowToggler(private val vm: BusDetailVM) : suspend (CoroutineScope) -> U
 
         // Follow data stays unchanged on failure.
         result.onFailure {
-            vm._uiState.update { state -> state.copy(isRefreshing = false) }
+            vm._uiState.update { state -> state.copy(isLoadingFollow = false) }
         }
     }
 

@@ -16,7 +16,7 @@ class PartnerCommentsFlatMapLatest(private val vm: BusDetailVM) {
 			// Partner id is taken from the partner dialog now showing and read at call time.
 			// emitAll suspends until that pager flow completes.
 			val newPager = repo.getPartnerCommentsPager(
-				partnerId = _uiState.value.partnerIdDialogShowing,
+				_uiState.value.partnerIdDialogShowing,
 				_uiState.value.isLogin
 			)
 			flowCollector.emitAll(PartnerCommentsPagingFlow(newPager.flow))

@@ -14,6 +14,6 @@ class PartnerCommentsPagingFlowCollector(
 	override suspend fun emit(value: PagingData<CommentItem>) {
 		// PagingData.map transforms items as pages load, and the mapped PagingData is forwarded
 		// instead of the original.
-		collector.emit(value.map(transform = partnerCommentItemMapper()))
+		collector.emit(value.map(transform = PartnerCommentToUi()))
 	}
 }

@@ -45,12 +45,34 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import coil.compose.AsyncImage
 import com.garmetix.R
+import com.garmetix.ui.business.panel.comments.CommentAuthorUi
+import com.garmetix.ui.theme.Pink
 import com.garmetix.ui.components.Empty
 import com.garmetix.ui.components.RoundButton
 import com.garmetix.ui.components.brush
 import com.garmetix.ui.components.image.ImagesVM
-import com.garmetix.ui.theme.goldRate
+import com.garmetix.ui.theme.GoldRate
 import com.garmetix.utils.compactRating
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import com.garmetix.ui.components.disableBrush
+import com.garmetix.ui.theme.GarmetixTheme
+import androidx.compose.foundation.layout.*
+import androidx.compose.ui.platform.LocalContext
+import coil.request.ImageRequest
+import com.garmetix.ui.business.panel.comments.CommentItemUi
+import com.garmetix.ui.components.RatingStars
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable
 fun PartnerDialog(
@@ -104,7 +126,7 @@ fun PartnerDialog(
                         ); Spacer(modifier = Modifier.width(8.dp)); Text(
                             text = compactRating(state.data.rate), color = Color.White, style = MaterialTheme.typography.titleSmall
                         ); Spacer(modifier = Modifier.width(4.dp)); Icon(
-                            painter = painterResource(R.drawable.star_fill), contentDescription = null, modifier = Modifier.size(20.dp), tint = goldRate
+                            painter = painterResource(R.drawable.star_fill), contentDescription = null, modifier = Modifier.size(20.dp), tint = GoldRate
                         )
                     }
                 }; Spacer(modifier = Modifier.width(4.dp)); IconButton(
@@ -261,9 +283,358 @@ fun PartnerDialog(
             // 8dp above the button and 16dp below.
             if (showReserve) {
                 Spacer(modifier = Modifier.height(8.dp)); RoundButton(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), text = "دریافت نوبت", icon = R.drawable.reserve, onClick = onReserve, enabled = true
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), text = "دریافت نوبت", iconRes = R.drawable.reserve, onClick = onReserve, enabled = true
                 ); Spacer(modifier = Modifier.height(16.dp))
             } else { Spacer(modifier = Modifier.height(32.dp)) }
         }
     }
+}
+
+
+/**
+ * Draws nothing when show is false. Otherwise the collapsed title button and the expanded form
+ * switch on uiState.isWritingComment, so at most one of them is visible.
+ */
+@Composable
+fun LazyItemScope.RatingAndCommentItem(
+    show: Boolean,
+    uiState: PartnerDialogUiState,
+    onTitleClick: () -> Unit,
+    colScope: ColumnScope,
+    onRateChange: (rate: Int) -> Unit,
+    onCommentChange: (String) -> Unit,
+    onCommentRowClick: () -> Unit,
+    onSendClick: () -> Unit,
+) {
+    if (show) {
+        if (!uiState.isWritingComment) {
+            // clip comes before clickable and background, so both the ripple and the gradient stay
+            // inside the rounded corners. padding comes last, so the padded area is also
+            // clickable.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clip(RoundedCornerShape(12.dp))
+                    .clickable {
+                        onTitleClick()
+                    }
+                    .background(brush())
+                    .padding(8.dp),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    text = "نوشتن نظر جدید",
+                    color = Color.White,
+                    style = MaterialTheme.typography.titleSmall
+                )
+                Spacer(modifier = Modifier.width(4.dp))
+                Icon(
+                    painter = painterResource(R.drawable.star_border),
+                    contentDescription = null,
+                    modifier = Modifier.size(20.dp),
+                    tint = Color.White
+                )
+            }
+        }
+        // AnimatedVisibility is called through colScope because this function's receiver is
+        // LazyItemScope. The ColumnScope overload animates the form with a vertical expand and
+        // shrink.
+        colScope.AnimatedVisibility(uiState.isWritingComment) {
+            Column(
+                modifier = Modifier.fillMaxWidth()
+                    .border(
+                        width = 1.dp,
+                        color = MaterialTheme.colorScheme.outline,
+                        shape = RoundedCornerShape(16.dp)
+                    )
+                    .padding(16.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.End,
+            ) {
+                Text(
+                    text = "امتیاز شما چند ستاره است؟",
+                    style = MaterialTheme.typography.titleSmall,
+                )
+
+                Spacer(modifier = Modifier.height(8.dp))
+
+                RatingBar(
+                    modifier = Modifier.fillMaxWidth(),
+                    initialRating = uiState.rate,
+                    onRatingChanged = onRateChange
+                )
+
+                Spacer(modifier = Modifier.height(12.dp))
+
+                Text(
+                    text = "نظر خود را بنویسید",
+                    style = MaterialTheme.typography.titleSmall,
+                )
+                Spacer(modifier = Modifier.height(4.dp))
+                // Any non-null fail message marks the field as an error. The message text below
+                // shows only when it is not blank, so an empty message gives a red border with no
+                // text.
+                OutlinedTextField(
+                    value = uiState.comment,
+                    onValueChange = onCommentChange,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .heightIn(min = 120.dp),
+                    placeholder = {},
+                    isError = uiState.isSendingCommentFailMessage != null,
+                    shape = RoundedCornerShape(12.dp),
+                    colors = OutlinedTextFieldDefaults.colors(
+                        focusedContainerColor = MaterialTheme.colorScheme.background,
+                        unfocusedContainerColor = MaterialTheme.colorScheme.background,
+                        focusedBorderColor = GoldRate,
+                        unfocusedBorderColor = MaterialTheme.colorScheme.outline,
+                    ),
+                )
+                Spacer(modifier = Modifier.height(4.dp))
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.Top
+                ) {
+                    // The error colour applies only at exactly 300 characters ("300/300"). Nothing
+                    // in this composable stops input past 300.
+                    Text(
+                        text = "${uiState.comment.length}/300",
+                        color = if (uiState.comment.length == 300) {
+                            MaterialTheme.colorScheme.error
+                        } else {
+                            MaterialTheme.colorScheme.onSurfaceVariant
+                        },
+                        style = MaterialTheme.typography.labelMedium
+                    )
+                    // This hint shows for lengths 0 to 9. That matches the send rule length > 9,
+                    // so change both together.
+                    if (uiState.comment.length < 10) {
+                        Text(
+                            text = "حداقل ۱۰ کاراکتر",
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            style = MaterialTheme.typography.labelMedium,
+                        )
+                    }
+                }
+
+                Spacer(modifier = Modifier.height(4.dp))
+                if (!uiState.isSendingCommentFailMessage.isNullOrBlank()) {
+                    Text(
+                        text = uiState.isSendingCommentFailMessage,
+                        color = MaterialTheme.colorScheme.error,
+                        style = MaterialTheme.typography.labelMedium
+                    )
+                }
+                Spacer(modifier = Modifier.height(16.dp))
+
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    // Cancel reports through onCommentRowClick. clip comes before clickable so the
+                    // ripple follows the 16dp rounded border.
+                    Text(
+                        text = "لغو",
+                        modifier = Modifier
+                            .weight(1f)
+                            .clip(RoundedCornerShape(16.dp))
+                            .clickable { onCommentRowClick() }
+                            .border(
+                                width = 1.dp,
+                                brush = disableBrush(),
+                                shape = RoundedCornerShape(16.dp)
+                            )
+                            .padding(horizontal = 24.dp, vertical = 8.dp),
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.titleMedium
+                    )
+                    Spacer(Modifier.width(8.dp))
+                    // Sending needs no request in flight, at least 10 characters, and a chosen
+                    // rate. A rate of 0 keeps the button disabled. The same isSendingComment flag
+                    // shows the loading state, which also blocks double sends.
+                    RoundButton(
+                        modifier = Modifier
+                            .weight(1f),
+                        text = "ارسال نظر",
+                        iconRes = R.drawable.check,
+                        enabled = !uiState.isSendingComment &&
+                            uiState.comment.length > 9 &&
+                            uiState.rate != 0,
+                        isLoading = uiState.isSendingComment,
+                        onClick = onSendClick,
+                    )
+                }
+            }
+        }
+        // This spacer is inside the show check, so a hidden item takes no height.
+        Spacer(modifier = Modifier.height(8.dp))
+    }
+}
+
+@Preview
+@Composable
+private fun Prev() {
+    GarmetixTheme {
+        PartnerDialogPreview()
+    }
+}
+
+
+@Composable
+private fun PartnerCommentItemScreen(
+  ui: CommentItemUi
+) {
+  // Modifier order matters: the first padding adds space outside the card between items, the
+  // background and border are drawn within it, and the last padding insets the content from the
+  // border.
+  Column(
+    modifier = Modifier
+      .fillMaxWidth()
+      .padding(vertical = 4.dp)
+      .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(16.dp))
+      .border(2.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(16.dp))
+      .padding(12.dp),
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start
+  ) {
+    Row(
+      modifier = Modifier.fillMaxWidth(),
+      horizontalArrangement = Arrangement.Start,
+      verticalAlignment = Alignment.CenterVertically,
+    ) {
+      // The review badge appears only for pending comments. When absent, the text column starts at
+      // the row's leading edge.
+      if (ui.isPending) {
+        Column(
+          modifier = Modifier
+            .clip(RoundedCornerShape(8.dp))
+            .background(brush())
+            .padding(6.dp),
+          horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+          Icon(
+            painterResource(R.drawable.time),
+            null,
+            modifier = Modifier.size(20.dp),
+            tint = Color.White
+          )
+          Spacer(Modifier.height(4.dp))
+          Text(
+            "در حال بررسی",
+            color = Color.White,
+            style = MaterialTheme.typography.titleSmall
+          )
+        }
+      }
+      Column(
+        modifier = Modifier
+          .weight(1f)
+          .padding(vertical = 8.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+      ) {
+        Row(
+          modifier = Modifier.align(Alignment.End),
+          horizontalArrangement = Arrangement.Start,
+          verticalAlignment = Alignment.CenterVertically
+        ) {
+          Text(
+            ui.date,
+            style = MaterialTheme.typography.labelMedium
+          )
+          Spacer(Modifier.width(8.dp))
+          Text(
+            ui.author.name,
+            style = MaterialTheme.typography.titleSmall
+          )
+        }
+        RatingStars(Modifier.align(Alignment.End), ui.rate.toInt(), size = 15.dp)
+      }
+      Spacer(Modifier.width(6.dp))
+      AsyncImage(
+        model = ImageRequest.Builder(LocalContext.current)
+          .data(ui.author.avatar)
+          .size(100)
+          .build(),
+        contentDescription = null,
+        modifier = Modifier
+          .clip(CircleShape)
+          .size(40.dp)
+          .background(MaterialTheme.colorScheme.outline),
+        placeholder = painterResource(R.drawable.person),
+        error = painterResource(R.drawable.person),
+        contentScale = ContentScale.Crop
+      )
+    }
+    Spacer(Modifier.height(4.dp))
+    Text(
+      ui.message,
+      modifier = Modifier.fillMaxWidth(),
+      style = MaterialTheme.typography.labelMedium
+    )
+    Spacer(Modifier.height(8.dp))
+    if (!ui.isPending) {
+      Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+      ) {
+        Spacer(Modifier.width(1.dp))
+      }
+    }
+  }
+}
+
+
+/**
+ * A partner comment with its like control. There is no report action for comments yet, so
+ * onReport is only kept for the dialog's row callback.
+ */
+@Composable
+fun CommentCard(item: CommentItemUi, onReport: () -> Unit, onLike: () -> Unit) {
+  Column(modifier = Modifier.fillMaxWidth()) {
+    PartnerCommentItemScreen(ui = item)
+    if (!item.isPending) {
+      Row(
+        modifier = Modifier.padding(horizontal = 12.dp),
+        verticalAlignment = Alignment.CenterVertically
+      ) {
+        Icon(
+          painter = painterResource(if (item.isLiked) R.drawable.like else R.drawable.like_border),
+          contentDescription = null,
+          modifier = Modifier.size(22.dp).clip(CircleShape).clickable { onLike() }.padding(2.dp),
+          tint = if (item.isLiked) Pink else MaterialTheme.colorScheme.onSurfaceVariant
+        )
+        Spacer(Modifier.width(4.dp))
+        Text("${item.likeCount}", style = MaterialTheme.typography.labelMedium)
+      }
+    }
+  }
+}
+
+internal fun getFakeComments(): List<CommentItemUi> = List(3) { index ->
+  CommentItemUi(
+    id = index + 1,
+    author = CommentAuthorUi(name = "کاربر ${index + 1}"),
+    rate = 4.0,
+    date = "۲ روز پیش",
+    message = "کار بسیار تمیز و با حوصله انجام شد",
+  )
+}
+
+// Supplies a fixed, in-memory paged list of comments.
+@Composable
+internal fun rememberFakeCommentsPagingItems(list: List<CommentItemUi>) : LazyPagingItems<CommentItemUi> {
+    // Remembered so recomposition keeps collecting the same flow.
+    val flow = remember {
+        MutableStateFlow(PagingData.empty<CommentItemUi>())
+    }
+    // Restarts whenever list changes; until it first runs, the first frame shows no items.
+    LaunchedEffect(list) {
+        flow.value = PagingData.from(list)
+    }
+    return flow.collectAsLazyPagingItems()
 }

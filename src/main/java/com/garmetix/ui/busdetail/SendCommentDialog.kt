@@ -60,7 +60,7 @@ import com.garmetix.R
 import com.garmetix.ui.components.RoundButton
 import com.garmetix.ui.components.disableBrush
 import com.garmetix.ui.theme.GarmetixTheme
-import com.garmetix.ui.theme.goldRate
+import com.garmetix.ui.theme.GoldRate
 
 /**
  * Stateless dialog: every value comes from ui and the parameters, and every change goes out
@@ -118,7 +118,7 @@ fun SendCommentDialog(
                     onClick = onDismiss
                 ) {
                     Icon(
-                        painterResource(R.drawable.pl_square),
+                        painterResource(R.drawable.close),
                         null,
                     )
                 }
@@ -202,7 +202,7 @@ fun SendCommentDialog(
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedContainerColor = MaterialTheme.colorScheme.background,
                         unfocusedContainerColor = MaterialTheme.colorScheme.background,
-                        focusedBorderColor = goldRate,
+                        focusedBorderColor = GoldRate,
                         unfocusedBorderColor = MaterialTheme.colorScheme.outline,
                     )
                 )
@@ -271,9 +271,9 @@ fun SendCommentDialog(
                     RoundButton(
                         modifier = Modifier.weight(1f),
                         text = "ارسال نظر",
-                        painter = R.drawable.check,
+                        iconRes = R.drawable.check,
                         enabled = !ui.isSending && ui.comment.length > 9 && ui.rate != 0,
-                        isSending = ui.isSending,
+                        isLoading = ui.isSending,
                         onClick = onSend
                     )
                 }
@@ -336,7 +336,7 @@ fun RatingBar(
                     label = "star_scale"
                 )
                 val tint by animateColorAsState(
-                    targetValue = if (filled) goldRate
+                    targetValue = if (filled) GoldRate
                     else MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f),
                     animationSpec = tween(220),
                     label = "star_color"

@@ -60,15 +60,14 @@ internal val loadingBusCardContent: @Composable (AnimatedVisibilityScope.() -> U
 internal val busCardPreview: @Composable (() -> Unit) =
     {
         BusCard(
-            elevation = 8.dp,
-            onClick = {},
-            item = BusListItemUi(
-                name = "سالن زیبایی صدف",
-                categoryTitle = "بهترین سالن زیبایی غرب تهران",
+            navPadding = 8.dp,
+            onDismiss = {},
+            bus = BusListItemUi(
+                title = "سالن زیبایی صدف",
+                desc = "بهترین سالن زیبایی غرب تهران",
                 rate = 5.0,
                 distance = "۱۰۰ متر"
             ),
-            onVisibilityChanged = {},
-            onBookmarkClick = {}
+            onBusClick = {},
         )
     }

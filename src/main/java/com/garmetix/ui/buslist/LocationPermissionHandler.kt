@@ -15,9 +15,9 @@ internal suspend fun handleLocationPermission(
     context: Context,
     viewModel: BusListVM,
     currentPos: MutableState<LatLng>,
-    userLocationDot: MutableState<LatLng>,
+    userLocationDot: MutableState<LatLng?>,
     cameraRequestId: MutableIntState,
-    loadingLocFailMessage: MutableState<String>,
+    loadingLocFailMessage: MutableState<String?>,
     isLoadingLoc: MutableState<Boolean>,
 ) {
     when (val result = UserLocationProvider.getCurrentLocation(context)) {

@@ -73,9 +73,9 @@ import com.garmetix.analytics.trackViewImpression
 import com.garmetix.analytics.model.PositionType
 import com.garmetix.ui.theme.GarmetixTheme
 import com.garmetix.ui.theme.getMapStyleUrl
-import com.garmetix.ui.theme.green
-import com.garmetix.ui.theme.red
-import com.garmetix.ui.theme.goldRate
+import com.garmetix.ui.theme.Green
+import com.garmetix.ui.theme.Red
+import com.garmetix.ui.theme.GoldRate
 import com.garmetix.utils.compactRating
 import com.garmetix.utils.excludeGeoJsonById
 import com.garmetix.utils.filterGeoJsonById
@@ -154,7 +154,7 @@ fun BusesOnMapEntry(
         isLocating.value = true
         locationError.value = null
         scope.launch {
-            fetchUserLocation(context, viewModel, mapCenter, userLocationDot, cameraRequestId, locationError, isLocating)
+            handleLocationPermission(context, viewModel, mapCenter, userLocationDot, cameraRequestId, locationError, isLocating)
         }
     }
 
@@ -228,7 +228,7 @@ fun BusesOnMapEntry(
             }
 
             // Business card
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = state.selectedBus != null,
                 modifier = Modifier.align(Alignment.BottomCenter),
                 enter = expandVertically(expandFrom = Alignment.Top) + fadeIn(),
@@ -238,7 +238,7 @@ fun BusesOnMapEntry(
                     BusCard(
                         onBusClick = { onGoToBusPage(it.id) },
                         bus = selected,
-                        onDismiss = viewModel::onDismissBus,
+                        onDismiss = viewModel::dismissDetail,
                         navPadding = navPadding,
                         onImpression = { dwellMs ->
                             viewModel.onBusImpression(selected.id, dwellMs, null, PositionType.Map)
@@ -248,7 +248,7 @@ fun BusesOnMapEntry(
             }
 
             // "Search this area" button
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = state.isNewAreaToSearch,
                 modifier = Modifier.align(Alignment.TopCenter),
                 enter = fadeIn() + slideInVertically(),
@@ -291,13 +291,13 @@ fun BusesOnMapEntry(
             }
 
             // Loading indicator
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = state.isLoadingBuses,
                 modifier = Modifier.align(Alignment.TopCenter),
                 enter = fadeIn() + slideInVertically(),
                 exit = fadeOut() + slideOutVertically()
             ) {
-                mapLoadingLabel()
+                loadingBusCardContent()
             }
         }
 
@@ -738,7 +738,7 @@ private fun createMarkerBitmap(
     return bitmap
 }
 private fun formatRating(rating: Double): String {
-    return rating.compactRating()
+    return compactRating(rating)
 }
 
 /**
@@ -756,7 +756,7 @@ private fun tintBitmap(source: Bitmap, color: Int): Bitmap {
 }
 
 @Composable
-private fun BusCard(navPadding: Dp, onDismiss: () -> Unit, bus: BusListItemUi, onBusClick: (BusListItemUi) -> Unit, onImpression: ((dwellMs: Long) -> Unit)? = null) {
+internal fun BusCard(navPadding: Dp, onDismiss: () -> Unit, bus: BusListItemUi, onBusClick: (BusListItemUi) -> Unit, onImpression: ((dwellMs: Long) -> Unit)? = null) {
     // Impression tracking is attached only when a callback is given. In this screen the callback
     // reports dwell time with the Map position type.
     Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp).padding(vertical = navPadding + 6.dp), contentAlignment = Alignment.TopStart) {
@@ -768,7 +768,7 @@ private fun BusCard(navPadding: Dp, onDismiss: () -> Unit, bus: BusListItemUi, o
                 .then(
                     if (onImpression != null)
                         Modifier.trackViewImpression(
-                            trackableId = bus.id,
+                            bus.id,
                             onImpression = onImpression,
                         )
                     else Modifier
@@ -796,10 +796,10 @@ private fun BusCard(navPadding: Dp, onDismiss: () -> Unit, bus: BusListItemUi, o
                         Text(
                             text = if (isOpen) "باز" else "بسته",
                             modifier = Modifier
-                                .background((if (isOpen) green else red).copy(0.1f),
+                                .background((if (isOpen) Green else Red).copy(0.1f),
                                     RoundedCornerShape(16.dp))
                                 .padding(horizontal = 12.dp, vertical = 4.dp),
-                            color = if (isOpen) green else red,
+                            color = if (isOpen) Green else Red,
                             style = MaterialTheme.typography.titleSmall,
                         )
                     }
@@ -830,7 +830,7 @@ private fun BusCard(navPadding: Dp, onDismiss: () -> Unit, bus: BusListItemUi, o
                     )
                     Spacer(modifier = Modifier.width(16.dp))
                     Text(
-                        text = bus.rate.compactRating(),
+                        text = compactRating(bus.rate),
                         style = MaterialTheme.typography.labelMedium,
                         fontWeight = FontWeight.Black,
                     )
@@ -839,7 +839,7 @@ private fun BusCard(navPadding: Dp, onDismiss: () -> Unit, bus: BusListItemUi, o
                         painterResource(R.drawable.star_fill),
                         null,
                         modifier = Modifier.size(15.dp),
-                        tint = goldRate
+                        tint = GoldRate
                     )
                 }
                 Text(
@@ -888,6 +888,6 @@ private fun BusCard(navPadding: Dp, onDismiss: () -> Unit, bus: BusListItemUi, o
 @Composable
 private fun BusCardPrev() {
     GarmetixTheme {
-        mapBusCardPreview()
+        busCardPreview()
     }
 }

@@ -17,25 +17,37 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import com.garmetix.ui.business.panel.comments.CommentItemUi
 import com.garmetix.ui.components.Retry
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.garmetix.ui.theme.GarmetixTheme
+import com.garmetix.ui.theme.ThemeMode
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Builds the comment list body: exactly one of skeleton, refresh error, empty state or the paged
  * rows, then a bottom spacer that is always present.
  */
 @Composable
-private fun commentsListLambda1(
+internal fun commentsListLambda10(
     listState: LazyListState,
     refreshLoading: Boolean,
     refreshError: Boolean,
     items: LazyPagingItems<CommentListItem>,
     isEmpty: Boolean,
-    expandedReplies: Set<String>,
-    replyQueries: Map<String, ReplyUi>,
-    onReplyStateChange: (String, ReplyState) -> Unit,
-    onToggleReplies: (String) -> Unit,
-    onOpenOriginal: (String) -> Unit,
-    onRetryReplies: (String) -> Unit,
+    deletedIds: Set<Int>,
+    changedLikeIds: Map<Int, Boolean>,
+    onLike: (Int, Boolean) -> Unit,
+    onDelete: (Int) -> Unit,
+    onReply: (CommentItemUi) -> Unit,
+    onLoadReplies: (Int) -> Unit,
     appendState: LoadState,
     scope: ColumnScope,
 ) {
@@ -54,12 +66,12 @@ private fun commentsListLambda1(
             items,
             isEmpty,
             scope,
-            expandedReplies,
-            replyQueries,
-            onReplyStateChange,
-            onToggleReplies,
-            onOpenOriginal,
-            onRetryReplies,
+            deletedIds,
+            changedLikeIds,
+            onLike,
+            onDelete,
+            onReply,
+            onLoadReplies,
             appendState,
         ) {
             {
@@ -67,7 +79,7 @@ private fun commentsListLambda1(
                 // the empty state.
                 if (refreshLoading) {
                     item(key = "skeleton") {
-                        CommentSkeleton()
+                        ComposableSingletonsCommentListScreen.loadingItemWithPadding(this)
                     }
                 } else if (refreshError) {
                     item(key = "refresh_error") {
@@ -75,14 +87,15 @@ private fun commentsListLambda1(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 32.dp),
-                            onClick = {
+                            error = null,
+                            onRetry = {
                                 items.retry()
                             }
                         )
                     }
                 } else if (isEmpty) {
                     item(key = "empty") {
-                        EmptyComments()
+                        ComposableSingletonsCommentListScreen.emptyItem(this)
                     }
                 } else {
                     // Keys carry a type prefix so equal ids of different kinds never collide.
@@ -113,15 +126,15 @@ private fun commentsListLambda1(
                             }
                         }
                     ) { index ->
-                        commentsListLambda3(
+                        CommentsListItem(
                             items,
                             scope,
-                            expandedReplies,
-                            replyQueries,
-                            onReplyStateChange,
-                            onToggleReplies,
-                            onOpenOriginal,
-                            onRetryReplies,
+                            deletedIds,
+                            changedLikeIds,
+                            onLike,
+                            onReply,
+                            onDelete,
+                            onLoadReplies,
                             index
                         )
                     }
@@ -130,7 +143,7 @@ private fun commentsListLambda1(
                     when (appendState) {
                         is LoadState.Loading -> {
                             item(key = "append_loading") {
-                                AppendLoading()
+                                ComposableSingletonsCommentListScreen.loadingItem(this)
                             }
                         }
 
@@ -139,7 +152,8 @@ private fun commentsListLambda1(
                                 Retry(
                                     modifier = Modifier
                                         .fillMaxWidth(),
-                                    onClick = {
+                                    error = null,
+                                    onRetry = {
                                         items.retry()
                                     },
                                 )
@@ -156,4 +170,124 @@ private fun commentsListLambda1(
             }
         },
     )
+}
+
+
+// Item renderer for the comment list, which picks the right row for each kind of list item.
+// Comments and replies whose id is in removeItemPool are hidden with an animation.
+@Composable
+private fun LazyItemScope.CommentsListItem(
+    items: LazyPagingItems<CommentListItem>,
+    scope: ColumnScope,
+    removeItemPool: Set<Int>,
+    commentLikeList: Map<Int, Boolean>,
+    onCommentLikeClick: (Int, Boolean) -> Unit,
+    onCommentReplyClick: (CommentItemUi) -> Unit,
+    onCommentDelete: (Int) -> Unit,
+    loadReplies: (Int) -> Unit,
+    index: Int
+) {
+    // Indexing LazyPagingItems here can trigger loading of the next page, and it yields null while
+    // that position is still a placeholder.
+    when (val item = items[index]) {
+
+        is CommentListItem.Comment -> {
+            scope.AnimatedVisibility(
+                !removeItemPool.contains(item.ui.id),
+            ) {
+                // A locally toggled like overrides the state loaded with the comment
+                val liked = commentLikeList[item.ui.id] ?: item.isLiked
+
+                CommentItemScreen(
+                    item = item.ui,
+                    liked,
+                    onLike = onCommentLikeClick,
+                    onDelete = onCommentDelete,
+                    onReply = onCommentReplyClick,
+                )
+            }
+        }
+
+        is CommentListItem.Reply -> {
+            scope.AnimatedVisibility(
+                !removeItemPool.contains(item.ui.id),
+            ) {
+                // The start padding indents replies under their parent comment, which has none.
+                Box(
+                    modifier = Modifier.padding(
+                        start = 34.dp,
+                        end = 48.dp,
+                    ),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    CommentReplyItemScreen(
+                        item.ui,
+                        onCommentDelete,
+                    )
+                }
+            }
+        }
+
+
+        is CommentListItem.ReplyState -> {
+            // The reply-state row has no id and is not wrapped in AnimatedVisibility, so
+            // removeItemPool never hides it.
+            Box(
+                modifier = Modifier.padding(
+                    end = 48.dp,
+                ),
+                contentAlignment = Alignment.TopStart
+            ) {
+                CommentReplyStateScreen(
+                    item.isLoading,
+                    item.buttonText,
+                    { loadReplies(item.parentId) }
+                )
+            }
+        }
+
+        is CommentListItem.TopPendingComment -> {
+            // A pending top comment is hidden by the same removeItemPool check as a loaded one.
+            scope.AnimatedVisibility(
+                !removeItemPool.contains(item.ui.id),
+            ) {
+                // As with loaded comments, a local like toggle takes precedence over item.isLiked.
+                val liked = commentLikeList[item.ui.id] ?: item.isLiked
+
+                CommentItemScreen(
+                    item = item.ui,
+                    liked,
+                    onLike = onCommentLikeClick,
+                    onDelete = onCommentDelete,
+                    onReply = onCommentReplyClick,
+                )
+            }
+        }
+
+        // Placeholders render nothing, so the row stays empty until its page arrives.
+        null -> Unit
+    }
+}
+
+
+
+@Composable
+@Preview
+private fun Preview() {
+    GarmetixTheme(ThemeMode.LIGHT) {
+    }
+}
+@Preview
+@Composable
+private fun PrevItem() { GarmetixTheme {  } }
+
+// Exposes a fixed list as paging items, for previews.
+@Composable
+internal fun rememberFakePagingItems(list: List<CommentListItem>): LazyPagingItems<CommentListItem> {
+    // Remembered so recomposition keeps one flow rather than restarting collection.
+    val flow = remember { MutableStateFlow<PagingData<CommentListItem>>(PagingData.empty()) }
+    // Keyed on list, so a new list replaces the data; the first frame still shows the empty
+    // starting value.
+    LaunchedEffect(list) { flow.value = PagingData.from(list) }
+    return flow.collectAsLazyPagingItems()
 }

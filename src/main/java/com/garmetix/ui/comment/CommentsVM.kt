@@ -10,9 +10,9 @@ import com.garmetix.utils.toBeautyJalali
 fun CommentItem.toReplyUi(): CommentReplyUi {
     return CommentReplyUi(
         id = id,
-        dateFa = date.toBeautyJalali(),
-        date=date,
-        text = message,
+        date = date.toBeautyJalali(),
+        dateUtc = date,
+        message = message,
         avatar = author.avatar.orEmpty(),
         name = author.name.orEmpty(),
         isPending = isPending,

@@ -13,6 +13,7 @@ import com.garmetix.ui.business.panel.comments.CommentItemUi
 import com.garmetix.utils.ServerException
 import com.garmetix.utils.doIfLogin
 import com.garmetix.utils.logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
@@ -25,12 +26,15 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class CommentsViewModel @Inject constructor(
     private val repo: CommentsRepo,
     private val userSession: UserSession
 ) : ViewModel() {
 
-    private val _postId = MutableStateFlow(294)
+    private val _postId = MutableStateFlow(-1)
+
+    private val _reload = MutableStateFlow(0)
 
     private val _ui = MutableStateFlow(UiState())
     val ui: StateFlow<UiState> = _ui.asStateFlow()
@@ -49,7 +53,7 @@ class CommentsViewModel @Inject constructor(
         }
 
         @OptIn(ExperimentalCoroutinesApi::class)
-        val rawPagingFlow: Flow<PagingData<CommentItem>> = _postId.flatMapLatest { postId ->
+        val rawPagingFlow: Flow<PagingData<CommentItem>> = combine(_postId, _reload) { id, _ -> id }.flatMapLatest { postId ->
             if (postId == -1) {
                 emptyFlow<PagingData<CommentItem>>()
             } else {
@@ -60,8 +64,7 @@ class CommentsViewModel @Inject constructor(
         }
 
         flatListFlow =
-            if (_postId.value == -1) emptyFlow()
-            else rawPagingFlow
+            rawPagingFlow
                 .combine(_ui) { paging, ui ->
                     paging.flatMap { raw ->
                         val c = raw.toUi()
@@ -74,20 +77,20 @@ class CommentsViewModel @Inject constructor(
 
                         // Rows per comment, in order: root, the server preview reply, cached
                         // replies, then one ReplyState row.
-                        buildList {
+                        buildList<CommentListItem> {
                             // root comment
                             if (c.hasTopPending) {
                                 add(
-                                    CommentListItem.Comment(
+                                    CommentListItem.TopPendingComment(
                                         c,
-                                        hasUserChangedLike = ui.changedLikeIds.containsKey(c.id)
+                                        isLiked = c.isLiked
                                     )
                                 )
                             } else {
                                 add(
-                                    CommentListItem.TopPendingComment(
+                                    CommentListItem.Comment(
                                         c,
-                                        hasUserChangedLike = ui.changedLikeIds.containsKey(c.id)
+                                        isLiked = c.isLiked
                                     )
                                 )
                             }
@@ -106,9 +109,9 @@ class CommentsViewModel @Inject constructor(
                             if (c.totalReplyCount > 0 && canLoadMore) {
                                 add(
                                     CommentListItem.ReplyState(
-                                        parentCommentId = c.id,
-                                        totalReplyCount = c.totalReplyCount,
-                                        loadedReplyCount = cachedReplies.size,
+                                        parentId = c.id,
+                                        totalReplies = c.totalReplyCount,
+                                        loadedCount = cachedReplies.size,
                                         isLoading = isLoading
                                     )
                                 )
@@ -160,7 +163,7 @@ class CommentsViewModel @Inject constructor(
     }
 
     fun onSendComment() = doIfLogin(_ui.value.isLogin) {
-        _ui.update { it.copy(isSendingComment = true, commentError = null) }
+        _ui.update { it.copy(isSendingComment = true, isSendingCommentFailMessage = null) }
 
         viewModelScope.launch {
             // Post id, reply target and text are read when the coroutine starts, not when the
@@ -190,18 +193,14 @@ class CommentsViewModel @Inject constructor(
                         userComment = "",
                         replyingComment = null,
                         isSendingComment = false,
-                        commentError = null
+                        isSendingCommentFailMessage = null
                     )
                 }
 
                 //reload comments
-                _postId.apply {
-                    val temp = value
-                    value = -1
-                    value = temp
-                }
+                _reload.update { it + 1 }
             }.onFailure { e ->
-                _ui.update { it.copy(isSendingComment = false, commentError = e.message) }
+                _ui.update { it.copy(isSendingComment = false, isSendingCommentFailMessage = e.message) }
             }
         }
     }

@@ -37,7 +37,7 @@ internal object ComposableSingletonsCommentListScreen {
      * A list item, so the empty message scrolls with the list; its horizontal padding is only 8dp.
      */
     val emptyItem: @Composable (LazyItemScope.() -> Unit) = {
-        Empty(modifier = Modifier.padding(horizontal = 8.dp), message = "هنوز نظری ثبت نشده‌است")
+        Empty(modifier = Modifier.padding(horizontal = 8.dp), text = "هنوز نظری ثبت نشده‌است")
     }
 
     val loadingItem: @Composable (LazyItemScope.() -> Unit) = {
@@ -77,27 +77,24 @@ internal object ComposableSingletonsCommentListScreen {
      */
     val sampleCommentItem: @Composable (() -> Unit) = {
         CommentItemScreen(
-            data = CommentItemUi(
+            item = CommentItemUi(
                 author = CommentAuthorUi(
                     name = "سینا کاویانی"
                 ),
-                direction = "۲ ساعت پیش",
-                rate = 0,
+                date = "۲ ساعت پیش",
+                rate = 0.0,
                 reply = CommentReplyUi(
-                    authorName = "آرش نیک‌پور",
-                    direction = "۱ روز قبل",
+                    name = "آرش نیک‌پور",
+                    date = "۱ روز قبل",
                     message = "پاسخ به نظر اصلی",
-                    isSelected = true
                 ),
                 id = 20,
-                isInspected = true,
                 message = "مطلب بسیار جالبی بود ممنونم",
-                isInspector = false,
-                isOnline = true,
+                isAuthor = true,
             ),
-            isMine = true,
-            onSelect = { _, _ -> },
-            onCancelSelection = { },
+            isLiked = true,
+            onLike = { _, _ -> },
+            onReply = { },
             onDelete = { _ -> },
         )
 
@@ -115,7 +112,7 @@ internal object ComposableSingletonsCommentListScreen {
             true,
             false,
             null,
-            getFakeList().rememberFakePagingItems(),
+            rememberFakePagingItems(fakeList),
             CommentItemUi(
                 author = CommentAuthorUi(
                     name = "سینا کاویانی"

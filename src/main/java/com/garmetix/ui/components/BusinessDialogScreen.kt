@@ -89,7 +89,7 @@ fun BusinessDialogScreen(onDismiss: () -> Unit = {}, onRegisterClick: () -> Unit
                 // This call passes only an icon and size, no title or onClick.
                 RoundButton(
                     modifier = Modifier.size(110.dp),
-                    iconResourceId = R.drawable.store,
+                    iconRes = R.drawable.store,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
@@ -114,8 +114,8 @@ fun BusinessDialogScreen(onDismiss: () -> Unit = {}, onRegisterClick: () -> Unit
                 Spacer(modifier = Modifier.height(24.dp))
 
                 RoundButton(
-                    modifier = Modifier.fillMaxWidth(), title = "ثبت کسب‌وکار من",
-                    iconResourceId = R.drawable.store, onClick = onRegisterClick
+                    modifier = Modifier.fillMaxWidth(), text = "ثبت کسب‌وکار من",
+                    iconRes = R.drawable.store, onClick = onRegisterClick
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(

@@ -46,7 +46,7 @@ import com.garmetix.ui.business.panel.comments.CommentItemUi
 import com.garmetix.ui.business.panel.comments.CommentReplyUi
 import com.garmetix.ui.theme.GarmetixTheme
 import com.garmetix.ui.theme.ThemeMode
-import com.garmetix.ui.theme.pink
+import com.garmetix.ui.theme.Pink
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ fun ProfileCommentItemScreen(
     val likeRotation = remember { Animatable(0f) }
 
 // تغییر رنگ لایک با انیمیشن
-    val likeColor = if (isLiked) pink else MaterialTheme.colorScheme.onSurfaceVariant
+    val likeColor = if (isLiked) Pink else MaterialTheme.colorScheme.onSurfaceVariant
     // The colour fade runs for 400 ms, so it is still settling after the 300 ms pop ends.
     val animatedColor by animateColorAsState(
         targetValue = likeColor,
@@ -161,8 +161,8 @@ fun ProfileCommentItemScreen(
                 Spacer(modifier = Modifier.height(6.dp))
 
                 RatingStars(
-                    rate = item.rate.toInt(),
-                    starSize = 20.dp,
+                    rating = item.rate.toInt(),
+                    size = 20.dp,
                     modifier = Modifier.align(Alignment.End),
                 )
 
@@ -216,7 +216,7 @@ fun ProfileCommentItemScreen(
                     // item.likeCount.
                     Text(
                         text = adjustedLikeCount(item.likeCount, item.isLiked, isLiked).toString(),
-                        color = if (isLiked) pink else MaterialTheme.colorScheme.onSurfaceVariant,
+                        color = if (isLiked) Pink else MaterialTheme.colorScheme.onSurfaceVariant,
                         fontWeight = FontWeight.Bold
                     )
 
@@ -376,3 +376,9 @@ private fun PreviewItem() {
         previewContent()
     }
 }
+
+/**
+ * The sample comment the preview shows.
+ */
+@Composable
+private fun previewContent() = ComposableSingletonsCommentKt.commentLambda()

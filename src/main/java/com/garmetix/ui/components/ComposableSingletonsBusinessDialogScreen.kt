@@ -8,7 +8,7 @@ internal object ComposableSingletonsBusinessDialogScreenKt {
     /**
      * Held in an object, so one lambda instance serves every caller.
      */
-    val businessDialogScreenLambda: @Composable Function0<Unit> = @Composable {
+    val businessDialogScreenLambda: @Composable () -> Unit = @Composable {
         BusinessDialogScreen()
     }
 }

@@ -6,17 +6,17 @@ import androidx.compose.runtime.Composable
 import org.maplibre.android.geometry.LatLng
 
 internal object ComposableSingletonsChooseLocKt {
-    val chooseLocLambda: @Composable Function0<Unit> = @Composable {
+    val chooseLocLambda: @Composable () -> Unit = @Composable {
         val location: LatLng = LatLng()
         // Zoom goes in as a Double but the callback reports it as an Int. This callback ignores
         // all four values.
         ChooseLocScreen(
-            location = location, // location
-            title = "تهران‌پارس", // title
-            zoom = 12.5, // zoom
+            initPos = location, // location
+            initRegion = "تهران‌پارس", // title
+            initZoom = 12.5, // zoom
         ) {
-                lat: Double,
-                lng: Double,
+                lat: Double?,
+                lng: Double?,
                 name: String,
                 zoom: Int ->
         }

@@ -9,7 +9,7 @@ import com.garmetix.ui.business.panel.comments.CommentReplyUi
 import kotlin.random.Random
 
 internal object ComposableSingletonsCommentKt {
-    val commentLambda: @Composable Function0<Unit> = @Composable {
+    val commentLambda: @Composable () -> Unit = @Composable {
         val author: CommentAuthorUi = CommentAuthorUi(
             "کاربر $0",
             "https://picsum.photos/200",
@@ -17,10 +17,9 @@ internal object ComposableSingletonsCommentKt {
         val item: CommentItemUi = CommentItemUi(
             id = 0, // id
             author = author, // author
-            rating = Random.nextDouble(5.0), // rating
-            timeAgo = "$1 ساعت پیش", // timeAgo
-            text = "از خدمات شما بسیار راضی هستم\uD83D\uDE4F", // text
-            isPinned = false, // isPinned
+            rate = Random.nextDouble(5.0), // rating
+            date = "$1 ساعت پیش", // timeAgo
+            message = "از خدمات شما بسیار راضی هستم\uD83D\uDE4F", // text
             isLiked = false, // isLiked
         )
         ProfileCommentItemScreen(
@@ -32,7 +31,7 @@ internal object ComposableSingletonsCommentKt {
             }, // onToggleLike
             mapOf<Int, CommentReplyUi>(
                 0 to CommentReplyUi(
-                    text = "fgef", // text
+                    message = "fgef", // text
                 ),
             ), // repliesByItemId
             listOf<Int>(

@@ -19,13 +19,13 @@ internal object ComposableSingletonsCommonsKt {
     /**
      * Only the report icon is tinted onSurfaceVariant; share and comment use onSurface.
      */
-    val reportIconLambda: @Composable Function0<Unit> = @Composable {
+    val reportIconLambda: @Composable () -> Unit = @Composable {
         Icon(painterResource(R.drawable.report), null, Modifier.size(23.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
-    val shareIconLambda: @Composable Function0<Unit> = @Composable {
+    val shareIconLambda: @Composable () -> Unit = @Composable {
         Icon(painterResource(R.drawable.share_png), null, Modifier.size(23.dp), MaterialTheme.colorScheme.onSurface)
     }
-    val commentIconLambda: @Composable Function0<Unit> = @Composable {
+    val commentIconLambda: @Composable () -> Unit = @Composable {
         Icon(painterResource(R.drawable.commentt), null, Modifier.size(23.dp), MaterialTheme.colorScheme.onSurface)
     }
 }

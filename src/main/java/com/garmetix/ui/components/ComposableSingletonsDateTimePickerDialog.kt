@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.garmetix.ui.business.panel.post.DateAndTimeUi
 
 internal object ComposableSingletonsDateTimePickerDialogKt {
-    val dateTimePickerDialogLambda: @Composable Function0<Unit> = @Composable {
+    val dateTimePickerDialogLambda: @Composable () -> Unit = @Composable {
         // Passes no initial ISO value and 7 as minDaysAhead. The picked DateAndTimeUi is
         // discarded.
         DateTimePickerDialog(

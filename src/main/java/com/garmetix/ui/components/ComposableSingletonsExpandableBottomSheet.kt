@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import com.garmetix.R
 
 internal object ComposableSingletonsExpandableBottomSheetKt {
-    val expandableBottomSheetLambda: @Composable Function0<Unit> = @Composable {
+    val expandableBottomSheetLambda: @Composable () -> Unit = @Composable {
         // A null content description marks this close icon as decorative to accessibility
         // services.
         Icon(painterResource(R.drawable.close), null)

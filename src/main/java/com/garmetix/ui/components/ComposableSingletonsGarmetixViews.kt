@@ -11,12 +11,12 @@ import com.garmetix.R
 import com.garmetix.ui.business.panel.post.DateAndTimeUi
 
 internal object ComposableSingletonsGarmetixViewsKt {
-    val elevatedIconLambda: @Composable Function0<Unit> = @Composable {
+    val elevatedIconLambda: @Composable () -> Unit = @Composable {
         // The click handler is empty.
         ElevatedIcon(R.drawable.check, 80.dp, onClick = {})
     }
     
-    val searchTextFieldLambda: @Composable Function0<Unit> = @Composable {
+    val searchTextFieldLambda: @Composable () -> Unit = @Composable {
         CustomTextField(
             Modifier.fillMaxWidth().padding(8.dp), // modifier
             "سلام", // value
@@ -25,12 +25,12 @@ internal object ComposableSingletonsGarmetixViewsKt {
         )
     }
     
-    val gradientCircleIconLambda: @Composable Function0<Unit> = @Composable {
+    val gradientCircleIconLambda: @Composable () -> Unit = @Composable {
         // Uses the same drawable and the same 80.dp as elevatedIconLambda above.
         GradientCircleIcon(R.drawable.check, 80.dp, true)
     }
     
-    val roundButtonLambda: @Composable Function0<Unit> = @Composable {
+    val roundButtonLambda: @Composable () -> Unit = @Composable {
         // Shown with enabled = false, so only the disabled look appears.
         RoundButton(
             text = "سیبل", // text
@@ -39,15 +39,15 @@ internal object ComposableSingletonsGarmetixViewsKt {
         )
     }
     
-    val startEndTimeCellLambda: @Composable Function0<Unit> = @Composable {
+    val startEndTimeCellLambda: @Composable () -> Unit = @Composable {
         // The end falls one day and one hour after the start, 25 hours in all. Both ends are
         // marked required.
         StartEndTimeCell(
             Modifier.padding(16.dp), // modifier
             true, // isStartRequired
             true, // isEndRequired
-            DateAndTimeUi(persianDate = "1405/06/03", time = "12:30"), // startDateAndTime
-            DateAndTimeUi(persianDate = "1405/06/04", time = "13:30"), // endDateAndTime
+            DateAndTimeUi(date = "1405/06/03", time = "12:30"), // startDateAndTime
+            DateAndTimeUi(date = "1405/06/04", time = "13:30"), // endDateAndTime
         )
     }
 }

@@ -11,12 +11,12 @@ internal object ComposableSingletonsListItemsKt {
     /**
      * All three previews turn animation off, allow sharing and pass a bookmark count of 100.
      */
-    val simplePostListItemLambda: @Composable Function0<Unit> = @Composable {
+    val simplePostListItemLambda: @Composable () -> Unit = @Composable {
         // The callbacks are positional empty lambdas, so their order must match the
         // BusPostItemScreen parameters.
         BusPostItemScreen(
             Modifier.padding(16.dp), // modifier
-            fakePostUiSimple, // post
+            FakePostUiSimple, // post
             {},
             {},
             {},
@@ -29,10 +29,10 @@ internal object ComposableSingletonsListItemsKt {
      * The discount item takes two empty lambdas before the flags and one after. The event item
      * takes three before and one after.
      */
-    val discountPostListItemLambda: @Composable Function0<Unit> = @Composable {
+    val discountPostListItemLambda: @Composable () -> Unit = @Composable {
         BusDiscountItemScreen(
             Modifier.padding(16.dp), // modifier
-            fakePostUiWithDiscount, // post
+            FakePostUiWithDiscount, // post
             {},
             {},
             false, // enableAnimation
@@ -41,10 +41,10 @@ internal object ComposableSingletonsListItemsKt {
             {},
         )
     }
-    val eventPostListItemLambda: @Composable Function0<Unit> = @Composable {
+    val eventPostListItemLambda: @Composable () -> Unit = @Composable {
         BusEventItemScreen(
             Modifier.padding(16.dp), // modifier
-            fakePostUiWithEvent, // post
+            FakePostUiWithEvent, // post
             {},
             {},
             {},

@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal object ComposableSingletonsStateHandleKt {
-    val stateHandleRetryLambda: @Composable Function0<Unit> = @Composable {
+    val stateHandleRetryLambda: @Composable () -> Unit = @Composable {
         // Retry and SimpleLoading are both emitted with fillMaxSize. Their placement depends on
         // the parent layout.
         Retry(Modifier.fillMaxSize(), "TODO()", {}, {})
         SimpleLoading(Modifier.fillMaxSize())
     }
-    val stateHandleEmptyLambda: @Composable Function0<Unit> = @Composable {
+    val stateHandleEmptyLambda: @Composable () -> Unit = @Composable {
         // Empty fills the width only, not the height.
         Empty(Modifier.fillMaxWidth())
     }

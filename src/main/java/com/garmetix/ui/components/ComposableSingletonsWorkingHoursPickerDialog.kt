@@ -5,7 +5,7 @@ package com.garmetix.ui.components
 import androidx.compose.runtime.Composable
 
 internal object ComposableSingletonsWorkingHoursPickerDialogKt {
-    val workingHoursPickerDialogLambda: @Composable Function0<Unit> = @Composable {
+    val workingHoursPickerDialogLambda: @Composable () -> Unit = @Composable {
         // onDismiss and the two-String result callback are both empty, so any choice is discarded.
         WorkingHoursPickerDialog(
             "انتخاب ساعت کاری روز شنبه", // title

@@ -182,7 +182,7 @@ fun DateTimePickerDialog(
                 // before onDismiss.
                 RoundButton(
                     text = "تایید",
-                    iconDrawable = R.drawable.check,
+                    iconRes = R.drawable.check,
                     onClick = {
 
                         val day = days[dayIndex]

@@ -65,14 +65,14 @@ import com.garmetix.R
 import com.garmetix.ui.business.panel.post.DateAndTimeUi
 import com.garmetix.ui.theme.GarmetixTheme
 import com.garmetix.ui.theme.ThemeMode
-import com.garmetix.ui.theme.gray
+import com.garmetix.ui.theme.Gray
 import kotlin.math.abs
 
 /**
  * This draws behind the content, so children paint over the dashes.
  */
 fun Modifier.dashedBorder(
-    color: Color = gray,
+    color: Color = Gray,
     strokeWidth: Dp = 2.dp,
     cornerRadius: Dp = 16.dp,
     dashLength: Dp = 6.dp,

@@ -35,7 +35,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.garmetix.R
 import com.garmetix.ui.home.PostItemUi
-import com.garmetix.ui.theme.pink
+import com.garmetix.ui.theme.Pink
 
 // Interpolação linear com a fração limitada ao intervalo [0, 1]
 private fun lerp(start: Float, stop: Float, fraction: Float): Float =
@@ -283,7 +283,7 @@ private fun HeartAnimation(
                         this.translationY = translationY
                     },
                 // Cor rosa/pink para o coração
-                tint = pink
+                tint = Pink
             )
         },
         // Política de medição e posicionamento customizado

@@ -4,7 +4,7 @@ package com.garmetix.ui.components
  * The id keeps two particles distinct even when their offsets match, since data class equality
  * compares every field.
  */
-private data class HeartParticle(
+internal data class HeartParticle(
     val id: Long,
     val offsetX: Float,
     val offsetY: Float

@@ -1,3 +1,3 @@
 package com.garmetix.ui.components
 
-private data class NextDay(val gy: Int, val gm: Int, val gd: Int)
+internal data class NextDay(val gy: Int, val gm: Int, val gd: Int)

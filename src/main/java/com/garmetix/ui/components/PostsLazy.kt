@@ -2,7 +2,9 @@ package com.garmetix.ui.components
 
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.HorizontalDivider
@@ -61,7 +63,7 @@ fun rememberPostsSectionState(
     val ui = vm.uiState.collectAsState()
     val density = LocalDensity.current
     // Converts the screen width to pixels, e.g. 360 dp at density 3.0 gives 1080 px.
-    val containerWidth = density.roundToPx(LocalConfiguration.current.screenWidthDp.dp)
+    val containerWidth = with(density) { LocalConfiguration.current.screenWidthDp.dp.roundToPx() }
     val videoPlaybackState = rememberVideoPlaybackState()
 
     // A new state object replaces the old one only when one of these keys changes; ui is a State
@@ -69,7 +71,7 @@ fun rememberPostsSectionState(
     val state = remember(items, ui, containerWidth, vm, onBusClick, positionType, trackImpressions) {
         PostsSectionState(
             items = items,
-            ui = ui,
+            uiState = ui,
             showInProfile = showInProfile,
             containerWidthPx = containerWidth,
             onBusClick = onBusClick,
@@ -86,7 +88,7 @@ fun rememberPostsSectionState(
                     vm.onPostImpression(postId, durationSec, position, positionType)
                 }
             } else null,
-            onPostDetailViewed = vm::onPostDetailViewed,
+            onDetailViewed = vm::onPostDetailViewed,
             videoPlayback = videoPlaybackState
         )
     }
@@ -94,7 +96,7 @@ fun rememberPostsSectionState(
     // Keyed on the refresh LoadState; once it settles into NotLoading or Error, the user-triggered
     // refresh flag is cleared.
     LaunchedEffect(items.loadState.refresh) {
-        if (items.loadState.refresh !is LoadState.Loading) state.userRefreshing = false
+        if (items.loadState.refresh !is LoadState.Loading) state.isUserRefreshing = false
     }
     return state
 }
@@ -115,10 +117,10 @@ fun PostsSectionDialogs(state: PostsSectionState) {
     // -1 means no comments sheet is open.
     if (state.commentsShowingId != -1) CommentsScreen(
         postId = state.commentsShowingId,
-        isComment = true,
-        isSendCommentsShowing = state.isSendCommentsShowing,
+        isVisible = true,
+        isSendCommentVisible = state.isSendCommentsShowing,
         onDismiss = state::hideComments,
-        onIsSendCommentsShowingChange = { state.isSendCommentsShowing = false },
+        onDismissStarted = { state.isSendCommentsShowing = false },
     )
 }
 
@@ -136,7 +138,9 @@ fun LazyListScope.postsSection(state: PostsSectionState) {
     when {
         // Checked first, so the skeleton replaces any already loaded items during a refresh.
         isRefreshing -> {
-            item(key = "posts_skeleton", contentType = "skeleton") {}
+            item(key = "posts_skeleton", contentType = "skeleton") {
+                SimpleLoading(Modifier.fillMaxWidth().padding(40.dp).animateItem())
+            }
             return
         }
         refreshError -> {
@@ -147,7 +151,7 @@ fun LazyListScope.postsSection(state: PostsSectionState) {
                         .padding(40.dp)
                         .animateItem(),
                     null,
-                    onShowClicked = items::retry,
+                    onRetry = items::retry,
                 )
             }
             // Returning ends the whole section, so no posts, append footer or bottom spacer are
@@ -155,7 +159,9 @@ fun LazyListScope.postsSection(state: PostsSectionState) {
             return
         }
         isEmptyState -> {
-            item(key = "posts_empty", contentType = "empty") {}
+            item(key = "posts_empty", contentType = "empty") {
+                Empty(Modifier.padding(horizontal = 16.dp).animateItem())
+            }
             return
         }
     }
@@ -174,27 +180,27 @@ fun LazyListScope.postsSection(state: PostsSectionState) {
             // without a bus looks up follow under -1.
             PostCell(
                 post = post,
-                showInProfile = state.showInProfile,
-                isHeartPressed = ui.changedLikePostIds[post.id] ?: post.isLiked,
-                registeredDiscountCodes = ui.receivedDiscountCodePostIds[post.id] ?: false,
-                registeredEvents = ui.changedRegisteredEventPostIds[post.id] ?: false,
-                isPostBookmarked = ui.changedBookmarkPostIds[post.id] ?: post.isBookmarked,
-                isFollowed = ui.changedFollowBusIds[post.bus?.busId ?: -1] ?: post.bus?.isFollowed ?: false,
-                onBusProfileClick = {
+                showingInProfile = state.showInProfile,
+                isLiked = ui.changedLikePostIds[post.id] ?: post.isLiked,
+                isDiscountCodeReceived = ui.receivedDiscountCodePostIds[post.id] ?: false,
+                isEventRegistered = ui.changedRegisteredEventPostIds[post.id] ?: false,
+                isBookmarked = ui.changedBookmarkPostIds[post.id] ?: post.isBookmarked,
+                isBusFollowed = ui.changedFollowBusIds[post.bus?.busId ?: -1] ?: post.bus?.isFollowed ?: false,
+                onProfileClick = {
                     state.onProfileClicked(post.id)
                     state.onBusClick(post.bus?.busId ?: -1)
                 },
-                onFollowClick = state.onToggleFollow,
-                onHeartClick = state.onToggleLike,
-                onCommentClick = { postId -> state.showComments(postId) },
-                onShareClick = { state.onShareClicked(post.id) },
-                onBookmarkClick = state.onToggleBookmark,
-                onDiscountClick = { post -> state.onGetDiscountCode(post.id) },
-                onRegisterEventClick = { post -> state.onRegisterEvent(post.id) },
-                onReportClick = { post -> doIfLogin(ui.isLogin) { state.requestReport(post) } },
+                onFollow = state.onToggleFollow,
+                onLike = state.onToggleLike,
+                onComment = { postId -> state.showComments(postId) },
+                onShare = { state.onShareClicked(post.id) },
+                onBookmark = state.onToggleBookmark,
+                onReceiveDiscount = { post -> state.onGetDiscountCode(post.id) },
+                onRegisterEvent = { post -> state.onRegisterEvent(post.id) },
+                onReport = { post -> doIfLogin(ui.isLogin) { state.requestReport(post) } },
                 containerWidthPx = state.containerWidthPx,
                 videoPlayback = state.videoPlayback,
-                onPostDetailViewed = state.onImpression?.let { callback ->
+                onImpression = state.onImpression?.let { callback ->
                     { durationSec: Long -> callback(post.id, durationSec, index) }
                 },
             )
@@ -203,18 +209,22 @@ fun LazyListScope.postsSection(state: PostsSectionState) {
     }
     // The footer appears only while the next page is loading or has failed.
     when (appendState) {
-        is LoadState.Loading -> item(key = "posts_append_loading", contentType = "append_loading") {}
+        is LoadState.Loading -> item(key = "posts_append_loading", contentType = "append_loading") {
+            SimpleLoading(Modifier.fillMaxWidth().animateItem())
+        }
         is LoadState.Error -> item(key = "posts_append_error", contentType = "append_error") {
             Retry(
                 Modifier
                     .fillMaxWidth()
                     .animateItem(),
                 null,
-                onShowClicked = items::retry,
+                onRetry = items::retry,
             )
         }
         else -> {}
     }
     // Always the last item whenever posts are shown.
-    item(key = "posts_bottom_spacer", contentType = "bottom_spacer") {}
+    item(key = "posts_bottom_spacer", contentType = "bottom_spacer") {
+        Spacer(Modifier.height(150.dp).animateItem())
+    }
 }

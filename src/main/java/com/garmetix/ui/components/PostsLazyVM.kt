@@ -127,10 +127,10 @@ class PostsLazyVM @Inject constructor(
             Optional.presentIfNotNull(busId?.toLong()),
             Optional.Absent,
             postType = Optional.presentIfNotNull(postType.toDto()),
-            sortType = PostSortType.NEWEST.toDto(),
-            lat = Optional.presentIfNotNull(location?.lat),
-            lng = Optional.presentIfNotNull(location?.lng),
-            limit = if (postId != null) 1 else 10,
+            sort = PostSortType.NEWEST.toDto(),
+            latitude = Optional.presentIfNotNull(location?.lat),
+            longitude = Optional.presentIfNotNull(location?.lng),
+            take = if (postId != null) 1 else 10,
         )
     }
 
@@ -143,9 +143,9 @@ class PostsLazyVM @Inject constructor(
         // clears the search.
         _inputQuery.update {
             it?.copy(
-                q = Optional.presentIfNotNull(term.ifEmpty { null }),
+                search = Optional.presentIfNotNull(term.ifEmpty { null }),
                 postType = Optional.presentIfNotNull(postType.toDto()),
-                sortType = sort.toDto(),
+                sort = sort.toDto(),
             )
         }
     }
@@ -272,7 +272,7 @@ class PostsLazyVM @Inject constructor(
         postId: Int,
         durationMs: Long,
         rank: Int,
-        positionType: PositionType,
+        positionType: PositionType?,
     ) {
         // toInt keeps only the low 32 bits, so a duration above 2,147,483,647 ms (about 24.8 days)
         // wraps around.

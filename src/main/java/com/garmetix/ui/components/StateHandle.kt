@@ -83,7 +83,7 @@ fun Retry(
         Spacer(modifier = Modifier.height(8.dp))
         RoundButton(
             text = "تلاش مجدد",
-            iconId = R.drawable.refresh,
+            iconRes = R.drawable.refresh,
             onClick = onRetry
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -156,8 +156,8 @@ fun Empty(modifier: Modifier = Modifier, text: String = "موردی جهت نم�
     }
 }
 
-@PreviewWithBackground(backgroundColor = 0xFFEDECF1, name = "LightTheme")
-@PreviewWithBackground(backgroundColor = 0xFF323234, name = "DarkTheme")
+@Preview(showBackground = true, backgroundColor = 0xFFEDECF1, name = "LightTheme")
+@Preview(showBackground = true, backgroundColor = 0xFF323234, name = "DarkTheme")
 @Preview(name = "RTLTheme")
 @Composable
 private fun RetryPrev() {
@@ -170,8 +170,8 @@ private fun RetryPrev() {
     }
 }
 
-@PreviewWithBackground(backgroundColor = 0xFFEDECF1, name = "LightTheme")
-@PreviewWithBackground(backgroundColor = 0xFF323234, name = "DarkTheme")
+@Preview(showBackground = true, backgroundColor = 0xFFEDECF1, name = "LightTheme")
+@Preview(showBackground = true, backgroundColor = 0xFF323234, name = "DarkTheme")
 @Preview(name = "RTLTheme")
 @Composable
 private fun EmptyPrev() {

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.garmetix.R
@@ -180,7 +181,7 @@ fun WorkingHoursPickerDialog(
                 // onConfirm.
                 RoundButton(
                     text = "تایید",
-                    icon = R.drawable.check,
+                    iconRes = R.drawable.check,
                     enabled = isRangeValid,
                     onClick = {
                         onConfirm(

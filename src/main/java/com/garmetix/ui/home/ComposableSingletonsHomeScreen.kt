@@ -90,19 +90,19 @@ val personIconLambda: @Composable () -> Unit = {
 val previewLambda: @Composable () -> Unit = {
     val userUi = UserLocationUi(
         lat = 1.0,
-        locationId = 1,
-        address = "فرمانیه",
+        id = 1,
+        regionName = "فرمانیه",
     )
     val homeDataUi = HomeDataUi(
-        postCatsUi = fakeCats,
-        latestPosts = getFakeList(),
-        topRated = fakeTopRated,
-        shops = getFakeList(),
+        cats = fakeCats,
+        events = getFakeList(),
+        topRatedBuses = fakeTopRated,
+        discounts = getFakeList(),
     )
     HomeScreen(
         state = HomeVM.UiState(
-            userLocationUi = userUi,
-            homeDataUi = homeDataUi,
+            locationUi = userUi,
+            dataUi = homeDataUi,
         ),
         onBusinessClick = { _, _, _ -> },
         onSearchClick = {},

@@ -11,7 +11,7 @@ class HomeLoginFlowCollector(
         // update retries on concurrent writes, so fields set by the other home collectors are not
         // overwritten.
         vm._uiState.update {
-            it.copy(isLoggedIn = value)
+            it.copy(isLogin = value)
         }
 
     }

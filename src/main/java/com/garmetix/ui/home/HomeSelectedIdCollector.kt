@@ -8,8 +8,8 @@ class HomeSelectedIdCollector(
 ) : FlowCollector<Int?> {
 
     override suspend fun emit(value: Int?) {
-        vm._uiState.update {
-            // Null is stored as -1 so the selected id is never null in the UI state.
+        vm._locsUi.update {
+            // Null is stored as -1 so the selected id is never null in the locations state.
             it.copy(selectedId = value ?: -1)
         }
 

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class HomeVM @Inject constructor(
-    private val repo: HomeRepo,
-    private val userSession: UserSession,
+    internal val repo: HomeRepo,
+    internal val userSession: UserSession,
     private val permissionManager: PermissionManager,
 ) : ViewModel() {
     data class UiState(
@@ -38,7 +38,7 @@ class HomeVM @Inject constructor(
         val dataUi: HomeDataUi = HomeDataUi(),
     )
 
-    private val _uiState = MutableStateFlow(UiState())
+    internal val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
 
     data class LocsUiState(
@@ -53,7 +53,7 @@ class HomeVM @Inject constructor(
         val modifyingFailMsg: String? = null,
     )
 
-    private val _locsUi = MutableStateFlow(LocsUiState())
+    internal val _locsUi = MutableStateFlow(LocsUiState())
     val locsUi = _locsUi.asStateFlow()
 
 
@@ -71,16 +71,21 @@ class HomeVM @Inject constructor(
             }
         }
 
-        // bind busId and isLogin
+        // bind busId; isLogin follows the session's login flow (HomeLoginCollector)
         viewModelScope.launch {
             // Both this collector and repo.busIdFlow write busId, so the latest emission from
-            // either wins. isLogin is true exactly when busId is not -1.
+            // either wins.
             userSession.busIdFlow.collect {
                 _uiState.update { state ->
-                    state.copy(busId = it, isLogin = it != -1)
+                    state.copy(busId = it)
                 }
             }
         }
+
+        // The selected location drives the home data: each new location is shown, selected in
+        // the list, sent with the FCM token, and the home data is loaded for it.
+        viewModelScope.launch(block = HomeLocationCollector(this))
+        viewModelScope.launch(block = HomeLoginCollector(this))
 
         // check business/notification dialogs
         viewModelScope.launch {
@@ -90,7 +95,7 @@ class HomeVM @Inject constructor(
             // The one-second delay gives the busId collectors time to emit before busId == -1 is
             // read as "no business". The business dialog takes priority, so at most one of the two
             // dialogs opens per launch.
-            if (!repo.getSignupReadFlow().first() && _uiState.value.busId == -1) {
+            if (!repo.signupReadFlow.first() && _uiState.value.busId == -1) {
                 _uiState.update { it.copy(showBusinessDialog = true) }
 
                 repo.setBusSignupPromoted()
@@ -338,28 +343,7 @@ class HomeVM @Inject constructor(
 
         // An id of 0 marks a location not yet on the server; any other id is sent as an edit.
         val isAddFlow = modifyingLoc.id == 0
-        viewModelScope.launch {
-            runCatching {
-                val res = if (isAddFlow) repo.addUserLoc(modifyingLoc.toDomain())
-                else repo.editUserLoc(modifyingLoc.toDomain())
-                if (!res.status) return@runCatching Result.failure(
-                    ServerException(res.message ?: "خطای سیستمی")
-                )
-                return@runCatching Result.success(res.obj)
-            }.getOrElse {
-                logger("e111")
-                it.printStackTrace()
-                Result.failure(Exception("عدم ارتباط با سرور"))
-            }.onSuccess {
-                // On success the draft is cleared, the list dialog reopens, and the list is
-                // reloaded so added or edited entries show server data.
-                _locsUi.update { it.copy(isModifying = false, modifyingLoc = null) }
-                onCloseEditLocDialog()
-                getUserLocs()
-            }.onFailure { err ->
-                _locsUi.update { it.copy(isModifying = false, modifyingFailMsg = err.message) }
-            }
-        }
+        viewModelScope.launch(block = ModifyUserLocAction(isAddFlow, this, modifyingLoc))
     }
 
     fun onModifyingLocNameChange(s: String) {
@@ -369,7 +353,7 @@ class HomeVM @Inject constructor(
             _locsUi.update {
                 it.copy(
                     modifyingLoc = it.modifyingLoc?.copy(
-                        name = s
+                        savedName = s
                     )
                 )
             }
@@ -380,7 +364,7 @@ class HomeVM @Inject constructor(
         _locsUi.update {
             it.copy(
                 modifyingLoc = it.modifyingLoc?.copy(
-                    isNotifActive = active
+                    notifActive = active
                 )
             )
         }

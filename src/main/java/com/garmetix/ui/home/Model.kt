@@ -10,16 +10,17 @@ fun UserLocationUi.toDomain(): UserLocation {
         regionId = regionId,
         regionName = regionName,
         savedName = savedName,
-        id = id
+        id = id,
+        notifActive = notifActive
     )
 }
 fun UserLocationUi.toDto(): UserLocationDto {
     return UserLocationDto(
         id = if (id == 0) null else id,
-        savedName = savedName,
-        regionId = regionId,
-        lat = lat,
-        lng = lng,
-        notifActive = notifActive
+        name = savedName,
+        neighborhoodId = regionId,
+        latitude = lat,
+        longitude = lng,
+        receiveNotification = notifActive
     )
 }

@@ -29,7 +29,7 @@ class ModifyUserLocAction(
             // A newly created location must come back with its id
             if (inNew && obj !is Int) {
                 vm._locsUi.update {
-                    it.copy(isSaving = false, errorMessage = "خطا در اضافه کردن آدرس")
+                    it.copy(isModifying = false, modifyingFailMsg = "خطا در اضافه کردن آدرس")
 
                 }
 
@@ -45,6 +45,7 @@ class ModifyUserLocAction(
             // New entries are appended; edited ones replace the entry with the same id, in place.
             vm._locsUi.update {
                 it.copy(
+                    isModifying = false,
                     locs = if (inNew) it.locs + (modifyingLoc.copy(id = obj as Int)) else it.locs.map { locItem ->
                         if (locItem.id == modifyingLoc.id) {
 
@@ -55,16 +56,17 @@ class ModifyUserLocAction(
                 )
             }
 
+            // The editor closes back to the list dialog after a successful save.
             vm._uiState.update {
                 it.copy(
-                    isLoaded = true, isRefreshing = false
+                    showLocsDialog = true, showEditLocDialog = false
                 )
             }
 
 
         }.onFailure { e ->
             vm._locsUi.update {
-                it.copy(isSaving = false, errorMessage = e.message)
+                it.copy(isModifying = false, modifyingFailMsg = e.message)
             }
 
 

@@ -64,13 +64,14 @@ fun IntroEntry(
     onDone: () -> Unit
 ) {
     IntroScreen(innerPadding) {
-        onDone()
+        // The flag is written before leaving, while this entry's view model is still active.
         viewModel.setIntroRead()
+        onDone()
     }
 }
 
 @Composable
-private fun IntroScreen(
+internal fun IntroScreen(
     innerPadding: PaddingValues,
     onDone: () -> Unit
 ) {
@@ -224,9 +225,9 @@ private fun IntroScreen(
             ) {
                 val scope = rememberCoroutineScope()
                 GradientCircleIcon(
-                    icon = R.drawable.arrow_left,
+                    resId = R.drawable.arrow_left,
                     size = 80.dp,
-                    brush = brush
+                    background = brush
                 ) {
                     scope.launch {
                         val next = pagerState.currentPage + 1
@@ -249,7 +250,7 @@ private fun IntroScreen(
                 // The back arrow is hidden on page 0, so its target page is never negative.
                 if (pagerState.currentPage != 0) {
                     ElevatedIcon(
-                        icon = R.drawable.arrow_right,
+                        resId = R.drawable.arrow_right,
                         size = 80.dp,
                     ) {
                         scope.launch {
@@ -334,7 +335,7 @@ fun IntroItemScreen(
 @Preview
 @Composable
 fun IntroPreview() {
-    GarmetixTheme(theme = ThemeMode.DARK) {
+    GarmetixTheme(themeMode = ThemeMode.DARK) {
         // The preview calls IntroScreen directly, so no view model is needed and skipping does
         // nothing.
         IntroScreen(innerPadding = PaddingValues()) {}

@@ -166,3 +166,43 @@ const val ARG_ACTIVE = "active"
  * The value already ends in "://", so a path can follow it directly.
  */
 const val APP_SCHEME = "garmetix://"
+
+/**
+ * Every destination of the nav graph, by the route pattern it is registered under. Screens without
+ * arguments use their base name as the whole path.
+ */
+sealed class Routes(val path: String) {
+    data object Splash : Routes(SPLASH_PATTERN)
+    data object Intro : Routes("intro")
+    data object Login : Routes(LOGIN_PATTERN)
+    data object UserProfile : Routes("user_profile")
+    data object Inbox : Routes("inbox")
+    data object UserReserves : Routes("user_reserves")
+    data object Followings : Routes("followings")
+    data object Bookmarks : Routes("bookmarks")
+    data object FavCats : Routes("fav_cats")
+    data object Search : Routes("search")
+    data object Home : Routes("home")
+    data object BusSignup : Routes("bus_signup")
+    data object BusPanelMain : Routes(BUS_PANEL_PATTERN)
+    data object BusPanelDetail : Routes(BUS_PANEL_DETAIL_PATTERN)
+    data object BusPanelPartners : Routes(BUS_PANEL_PARTNERS_PATTERN)
+    data object BusPanelPost : Routes(BUS_PANEL_POST_PATTERN)
+    data object BusPanelWorkingHours : Routes(BUS_PANEL_TIMES_PATTERN)
+    data object BusPanelPush : Routes(BUS_PANEL_PUSH_PATTERN)
+    data object BusPanelServices : Routes(BUS_PANEL_SERVICES_PATTERN)
+    data object BusPanelComments : Routes(BUS_PANEL_COMMENTS_PATTERN)
+    data object BusPanelGallery : Routes(BUS_PANEL_GALLERY_PATTERN)
+    data object BusPanelDocs : Routes(BUS_PANEL_DOCS_PATTERN)
+    data object BusPanelStats : Routes(BUS_PANEL_STATS_PATTERN)
+    data object BusPanelFeatures : Routes(BUS_PANEL_FEATURES_PATTERN)
+    data object BusPanelReserve : Routes("bus_panel_reserve?id={id}")
+    data object BusPanelWeeklyView : Routes(BUS_PANEL_WEEKLY_VIEW_PATTERN)
+    data object BusPanelBooking : Routes(BUS_PANEL_BOOKING_PATTERN)
+    data object Images : Routes(IMAGES_PATTERN)
+    data object BusList : Routes(BUS_LIST_PATTERN)
+    data object BusDetail : Routes(BUS_DETAIL_PATTERN)
+    data object Reserve : Routes(RESERVE_PATTERN)
+    data object PostList : Routes(POST_LIST_PATTERN)
+    data object SinglePost : Routes(SINGLE_POST_PATTERN)
+}

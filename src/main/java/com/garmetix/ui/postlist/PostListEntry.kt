@@ -142,7 +142,7 @@ private fun BusPanelPostScreen(
         term = term,
         isPopularEvents = isPopularEvents,
         isPopularDiscounts = isPopularDiscounts,
-        defaultPositionType = defaultPositionType
+        positionType = defaultPositionType
     )
 
     // The refresh indicator is read from the shared section state, not from the view model, so it

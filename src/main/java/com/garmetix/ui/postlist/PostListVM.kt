@@ -3,10 +3,12 @@ package com.garmetix.ui.postlist
 import androidx.lifecycle.ViewModel
 import com.garmetix.ui.business.panel.post.PostSortType
 import com.garmetix.ui.business.panel.post.PostType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class PostListVM @Inject constructor() : ViewModel() {
 
     private val _postType = MutableStateFlow(PostType.ALL)

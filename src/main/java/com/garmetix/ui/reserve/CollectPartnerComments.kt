@@ -11,8 +11,8 @@ internal suspend fun ReserveVM.collectPartnerComments(collector: FlowCollector<P
     collector.emitAll(
         flow = PartnerCommentsMapFlow(
             flow = busDetailRepo.getPartnerCommentsPager(
-                businessId = _ui.value.partnerDialogBusinessId,
-                needsLogin = _ui.value.isLogin,
+                busId = _ui.value.partnerDialogBusinessId,
+                isLogin = _ui.value.isLogin,
             ).flow
         )
     )

@@ -18,7 +18,7 @@ interface ReserveRepo {
         weekOfYear: Int,
         durationMinutes: Int,
     ): BaseResponse<List<PartnerDay>>
-    suspend fun getBusinessPhone(busId: Int): BaseResponse<String>
+    suspend fun getBusinessPhone(busId: Int): BaseResponse<String?>
     suspend fun submitReserves(busId: Int, reserves: List<ReserveVM.Reserve>): BaseResponse<Unit>
     suspend fun getEmployeeServices(
         businessId: Int,

@@ -31,16 +31,16 @@ class ReserveRepoImpl @Inject constructor(
 ) : ReserveRepo {
 
     override suspend fun getServices(busId: Int): BaseResponse<List<Service>> =
-        executor.runApollo({ graphql.query(GetReserveServicesQuery(busId)).execute() }, { data ->
+        executor.runApollo({ graphql.query(GetReserveServicesQuery(busId.toLong())).execute() }, map = { data ->
             data.businessServices.obj?.mapNotNull { bs ->
                 val bsId = bs?.id ?: return@mapNotNull null
                 Service(
                     id = bsId.toInt(),
                     serviceId = bs.serviceId.toInt(),
                     title = bs.service?.title ?: "",
-                    image = bs.service?.image,
+                    icon = bs.service?.image,
                 )
-            }
+            }.orEmpty()
         })
 
     override suspend fun getEmployeeServices(
@@ -48,19 +48,19 @@ class ReserveRepoImpl @Inject constructor(
     ): BaseResponse<List<EmployeeService>> =
         executor.runApollo({
             graphql.query(
-                GetEmployeeServicesQuery(businessId, employeeId)
+                GetEmployeeServicesQuery(businessId.toLong(), employeeId.toLong())
             ).execute()
-        }, { data ->
+        }, map = { data ->
             data.employeeServices.obj?.mapNotNull { es ->
                 if (es == null || !es.isSelected) return@mapNotNull null
                 EmployeeService(
                     id = es.id.toInt(),
                     title = es.title,
-                    image = es.image,
+                    icon = es.image,
                     price = es.employeeService?.price ?: 0,
                     duration = es.employeeService?.duration ?: 0,
                 )
-            }
+            }.orEmpty()
         })
 
     override suspend fun getPartners(
@@ -69,9 +69,9 @@ class ReserveRepoImpl @Inject constructor(
     ): BaseResponse<List<Partner>> =
         executor.runApollo({
             graphql.query(
-                GetReservePartnersQuery(busId, serviceId)
+                GetReservePartnersQuery(busId.toLong(), serviceId.toLong())
             ).execute()
-        }, { data ->
+        }, map = { data ->
             data.businessEmployeesByServiceId.obj?.mapNotNull { item ->
                 if (item == null) return@mapNotNull null
                 if (item.employeeStatus.id != 12) return@mapNotNull null
@@ -80,24 +80,24 @@ class ReserveRepoImpl @Inject constructor(
                 // Both are 0 when no entry matches.
                 val matchingService =
                     item.employeeServices?.firstOrNull { es ->
-                        es?.serviceId == serviceId
+                        es?.serviceId == serviceId.toLong()
                     }
 
                 Partner(
                     id = item.id.toInt(),
-                    busisnessId = item.business.id.toInt(),
+                    businessId = item.business.id.toInt(),
                     name = item.business.name ?: "",
-                    image = item.business.logo?.url,
-                    null,
-                    0,
+                    avatar = item.business.logo?.url,
+                    rate = null,
+                    rateCount = 0,
                     price = matchingService?.price ?: 0,
                     duration = matchingService?.duration ?: 0,
                 )
-            }
+            }.orEmpty()
         })
 
     override suspend fun getBusinessPhone(busId: Int): BaseResponse<String?> =
-        executor.runApollo({ graphql.query(GetReserveBusinessPhoneQuery(busId)).execute() }, { data ->
+        executor.runApollo({ graphql.query(GetReserveBusinessPhoneQuery(busId.toLong())).execute() }, map = { data ->
             // Use the primary phone when it has a number, otherwise fall back to the first
             // non-blank number.
             val phones = data.businessDetails.obj?.businessPhones.orEmpty()
@@ -119,7 +119,7 @@ class ReserveRepoImpl @Inject constructor(
         // request is never made.
         val weekend = executor.runApollo({
             querySchedule(busId, partnerId, year, weekOfYear)
-        }, { data ->
+        }, map = { data ->
             mapScheduleDays(data.publicEmployeeSchedules.obj, year, weekOfYear, durationMinutes, SATURDAY_SUNDAY_IDS)
         })
         if (!weekend.status) return weekend
@@ -128,7 +128,7 @@ class ReserveRepoImpl @Inject constructor(
         // dates are therefore anchored on the viewed week's Saturday, not on nextWeek's.
         val workdays = executor.runApollo({
             querySchedule(busId, partnerId, nextYear, nextWeek)
-        }, { data ->
+        }, map = { data ->
             mapScheduleDays(data.publicEmployeeSchedules.obj, year, weekOfYear, durationMinutes, MONDAY_FRIDAY_IDS)
         })
         if (!workdays.status) return workdays
@@ -170,7 +170,7 @@ class ReserveRepoImpl @Inject constructor(
             PartnerDay(
                 dayOfWeek = row.dayOfWeek.id,
                 // Jalali day + month name of the actual date this row is for.
-                jalaliDay = "${jalali.jd} ${jalaliMonthNameFa(jalali.jm)}",
+                date = "${jalali.jd} ${jalaliMonthNameFa(jalali.jm)}",
                 times = times,
             )
         }
@@ -187,10 +187,10 @@ class ReserveRepoImpl @Inject constructor(
                 api.createBasicAppointment(
                     businessId = busId,
                     body = CreateBasicAppointmentRequestDto(
-                        employeeServiceId = r.service.id,
-                        employeeId = r.partner.id,
-                        startTime = startTime,
-                        endTime = endTime,
+                        businessServiceId = r.service.id,
+                        businessEmployeeId = r.partner.id,
+                        fromUtc = startTime,
+                        toUtc = endTime,
                     )
                 )
             }
@@ -219,7 +219,7 @@ class ReserveRepoImpl @Inject constructor(
     }
 
     private suspend fun querySchedule(busId: Int, partnerId: Int, year: Int, week: Int) =
-        graphql.query(GetReservePartnerScheduleQuery(busId, partnerId, year, week)).execute()
+        graphql.query(GetReservePartnerScheduleQuery(busId.toLong(), partnerId.toLong(), year, week)).execute()
 
     /**
      * The Gregorian date that a backend [backendDayOfWeek] falls on within the displayed week

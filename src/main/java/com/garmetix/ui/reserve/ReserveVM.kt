@@ -18,6 +18,7 @@ import java.time.ZoneOffset
 import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
 import java.util.UUID
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -31,9 +32,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReserveVM @Inject constructor(
-    private val repo: ReserveRepo,
-    private val busDetailRepo: BusDetailRepo,
+    internal val repo: ReserveRepo,
+    internal val busDetailRepo: BusDetailRepo,
     private val userSession: UserSession,
 ) : ViewModel() {
 
@@ -118,7 +120,7 @@ class ReserveVM @Inject constructor(
         val totalDaysAfterConfirm: Int,
     )
 
-    private val _ui = MutableStateFlow(UiState())
+    internal val _ui = MutableStateFlow(UiState())
     val ui: StateFlow<UiState> = _ui.asStateFlow()
 
     private val _partnerDialogUi = MutableStateFlow(PartnerDialogUiState())
@@ -136,7 +138,7 @@ class ReserveVM @Inject constructor(
             .flatMapLatest {
                 // The business id is read when a trigger arrives, not when the flow is built. For
                 // this reason partnerDialogBusinessId must be set before the trigger is emitted.
-                busDetailRepo.commentsPager(_ui.value.partnerDialogBusinessId)
+                PartnerCommentsMapFlow(busDetailRepo.getPartnerCommentsPager(_ui.value.partnerDialogBusinessId, _ui.value.isLogin).flow)
             }
             .cachedIn(viewModelScope)
 
@@ -157,7 +159,7 @@ class ReserveVM @Inject constructor(
             PartnerDialogUiState(
                 isLogin = _ui.value.isLogin,
                 isLoading = true,
-                showComments = openComments,
+                isCommentsSelected = openComments,
             )
         }
         if (openComments) _refreshPartnerDialogCommentsTrigger.tryEmit(Unit)
@@ -176,11 +178,11 @@ class ReserveVM @Inject constructor(
             }.onSuccess { detail ->
                 if (detail != null) {
                     _partnerDialogUi.update {
-                        it.copy(isLoading = false, errorMessage = null, busDetail = detail.toUi())
+                        it.copy(isLoading = false, isLoadingFailedMessage = null, data = detail.toUi())
                     }
                 }
             }.onFailure { e ->
-                _partnerDialogUi.update { it.copy(isLoading = false, errorMessage = e.message) }
+                _partnerDialogUi.update { it.copy(isLoading = false, isLoadingFailedMessage = e.message) }
             }
         }
     }
@@ -192,7 +194,7 @@ class ReserveVM @Inject constructor(
     }
 
     fun onPartnerDialogShowCommentsClick(show: Boolean) {
-        _partnerDialogUi.update { it.copy(showComments = show) }
+        _partnerDialogUi.update { it.copy(isCommentsSelected = show) }
         if (show) _refreshPartnerDialogCommentsTrigger.tryEmit(Unit)
     }
 
@@ -531,7 +533,7 @@ class ReserveVM @Inject constructor(
             // never submitted.
             if (s.reserves.isEmpty() || s.isSubmitting) return@doIfLogin
             _ui.update { it.copy(isSubmitting = true, submitError = null) }
-            viewModelScope.launch { repo.submitReserves(this@ReserveVM) }
+            viewModelScope.launch { submitFinal() }
         }
     }
 
@@ -604,10 +606,10 @@ class ReserveVM @Inject constructor(
         val partner = Partner(
             id = s.singlePartnerId,
             businessId = s.busId,
-            fullName = s.singlePartnerName,
-            pictureFile = null,
+            name = s.singlePartnerName,
             avatar = null,
-            rate = 0,
+            rate = 0.0,
+            rateCount = 0,
             price = empSvc?.price ?: 0,
             duration = empSvc?.duration ?: 0,
             weeks = initNext8Weeks(),
@@ -708,9 +710,9 @@ class ReserveVM @Inject constructor(
                         isTimesShowing = showTimes || p.isTimesShowing,
                         weeks = filteredWeeks.map { w ->
                             if (w.weekOfYear == weekOfYear)
-                                // isSelected is true only while this week's days are being
+                                // isLoading is true only while this week's days are being
                                 // fetched. It is cleared on both success and failure.
-                                w.copy(isSelected = true, errorMessage = null)
+                                w.copy(isLoading = true, error = null)
                             else w
                         },
                         selectedWeekId = if (selectWeek) targetWeek.id else p.selectedWeekId,
@@ -726,7 +728,7 @@ class ReserveVM @Inject constructor(
                     partnerId = partnerId,
                     year = targetWeek.year,
                     weekOfYear = weekOfYear,
-                    serviceDuration = partner.duration,
+                    durationMinutes = partner.duration,
                 ).let { r ->
                     if (r.status) Result.success(r.obj)
                     else Result.failure(ServerException(r.message ?: "خطای سیستمی"))
@@ -755,7 +757,7 @@ class ReserveVM @Inject constructor(
                         )
                     }
                     updateWeek(partnerId, weekOfYear) {
-                        it.copy(isSelected = false, days = mergedDays)
+                        it.copy(isLoading = false, days = mergedDays)
                     }
 
                     // An empty week is removed, and the next week in the list is loaded and
@@ -794,7 +796,7 @@ class ReserveVM @Inject constructor(
                 }
                 .onFailure { e ->
                     updateWeek(partnerId, weekOfYear) {
-                        it.copy(isSelected = false, errorMessage = e.message)
+                        it.copy(isLoading = false, error = e.message)
                     }
                 }
         }

@@ -8,7 +8,7 @@ internal suspend fun ReserveVM.submitFinal() {
     val result = try {
         val res =
             repo.submitReserves(
-                businessId = _ui.value.busId,
+                busId = _ui.value.busId,
                 reserves = _ui.value.reserves
             )
 
@@ -22,16 +22,16 @@ internal suspend fun ReserveVM.submitFinal() {
         Result.failure(Exception("عدم ارتباط با سرور"))
     }
 
-    // On success the pending reserves are cleared and isSubmitted is set; isLoading is left
-    // unchanged.
+    // On success the pending reserves are cleared, submitted is set and isSubmitting is cleared.
     if(result.isSuccess){
         _ui.update {
-            // successList reads the old state's reserves, so it holds exactly what was just
+            // submittedReserves reads the old state's reserves, so it holds exactly what was just
             // submitted.
             it.copy(
                 reserves = emptyList(),
-                isSubmitted = true,
-                successList = it.reserves
+                isSubmitting = false,
+                submitted = true,
+                submittedReserves = it.reserves
             )
         }
     }
@@ -39,8 +39,8 @@ internal suspend fun ReserveVM.submitFinal() {
     result.onFailure { error ->
         _ui.update {
             it.copy(
-                isLoading = false,
-                error = error.message
+                isSubmitting = false,
+                submitError = error.message
             )
         }
     }

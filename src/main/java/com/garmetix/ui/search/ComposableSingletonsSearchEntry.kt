@@ -85,7 +85,7 @@ fun LazyItemScope.EmptyItem(
 ) {
 	Empty(
 		modifier = Modifier.padding(horizontal = 8.dp, vertical = 16.dp),
-		label = "کسب‌وکاری یافت نشد"
+		text = "کسب‌وکاری یافت نشد"
 	)
 }
 
@@ -109,15 +109,17 @@ fun SearchScreenPreview(
 ) {
 	// Every callback is a no-op, so taps and typing in this preview never change the fixed state.
 	SearchScreen(
-		items = rememberFakeBusPagingItems(fakeBusList),
-		state = SearchVM.UiState(
-			isRefreshing = false,
-			isError = false,
-			errorMessage = null,
-			isSearchActive = true,
-			query = ""
+		ui = SearchVM.UiState(
+			inIdle = false,
+			term = ""
 		),
-		suggestions = listOf(
+		buses = rememberFakeBusPagingItems(fakeBusList),
+		onClose = {},
+		onTermChange = {},
+		onPostsSelected = {},
+		onRemoveOldSearch = {},
+		onSearch = {},
+		oldTerms = listOf(
 			"مبل",
 			"رستوران",
 			"آرایشگاه زنانه",
@@ -125,13 +127,8 @@ fun SearchScreenPreview(
 			"تحویل حضوری",
 			"نوبت\u200cدهی"
 		),
-		onBack = {},
-		onQueryChange = {},
-		onSearchActiveChange = {},
-		onSuggestionClick = {},
-		onClearHistory = {},
-		onCategoryClick = {},
-		onBusClick = { _, _, _ -> },
-		onRemoveHistory = {}
+		onBusClick = {},
+		onBusImpression = { _, _, _ -> },
+		onBusCardClick = {}
 	)
 }

@@ -60,6 +60,9 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.garmetix.R
 import com.garmetix.analytics.model.PositionType
 import com.garmetix.ui.buslist.BusItemCell
+import com.garmetix.ui.buslist.EmptyBox
+import com.garmetix.ui.buslist.PaginationLoading
+import com.garmetix.ui.buslist.ShimmerList
 import com.garmetix.ui.buslist.BusListItemUi
 import com.garmetix.ui.components.PostsSectionDialogs
 import com.garmetix.ui.components.RoundButton
@@ -101,20 +104,20 @@ fun SearchEntry(innerPadding: PaddingValues, onClose: () -> Unit,onBusClick: (bu
     )
 }
 
-private val fakeBusList = List(10) { index ->
+internal val fakeBusList = List(10) { index ->
     BusListItemUi(
         id = index + 1,
         title = "عنوان کسب‌وکار شماره ${index + 1}",
-        shortAbout = "توضیحات مختصر کسب‌وکار شماره ${index + 1}",
-        logoUrl = "https://picsum.photos/200",
-        averageScore = Random.nextDouble(3.5, 5.0),
-        distanceText = "در ${Random.nextInt(100, 500)} متری شما",
-        openNow = index % 3 < 2
+        desc = "توضیحات مختصر کسب‌وکار شماره ${index + 1}",
+        logo = "https://picsum.photos/200",
+        rate = Random.nextDouble(3.5, 5.0),
+        distance = "در ${Random.nextInt(100, 500)} متری شما",
+        isOpen = index % 3 < 2
     )
 }
 
 @Composable
-private fun rememberFakeBusPagingItems(
+internal fun rememberFakeBusPagingItems(
     list: List<BusListItemUi>
 ): LazyPagingItems<BusListItemUi> {
 
@@ -136,7 +139,7 @@ private fun rememberFakeBusPagingItems(
  * change goes out through a callback.
  */
 @Composable
-private fun SearchScreen(
+internal fun SearchScreen(
     innerPadding: PaddingValues = PaddingValues(),
     ui: SearchVM.UiState,
     buses: LazyPagingItems<BusListItemUi>,
@@ -195,10 +198,10 @@ private fun SearchScreen(
             AnimatedVisibility( ui.term.isNotBlank() )     {
                 RoundButton(
                     modifier = Modifier.size(45.dp),
-                    icon = R.drawable.search,
+                    iconRes = R.drawable.search,
                     enabled = !ui.isLoading,
-                    loading = isRetry,
-                    onRetry = onSearch
+                    isLoading = isRetry,
+                    onClick = onSearch
                 )
             }
 
@@ -437,8 +440,8 @@ private fun SearchScreen(
                 // setup ui state of posts section
                val postsUIState = rememberPostsSectionState(
                    onBusClick = onBusClick,
-                   keyword = ui.term,
-                   currentPos = PositionType.Search
+                   term = ui.term,
+                   positionType = PositionType.Search
                )
                 LazyColumn(modifier = Modifier.fillMaxSize(),
                     verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -494,7 +497,7 @@ private fun SearchScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(32.dp),
-                                label = null,
+                                error = null,
                                 onRetry = { buses.retry() }
                             )
                         }
@@ -555,7 +558,7 @@ private fun SearchScreen(
                                 // in place while it retries.
                                 Retry(
                                     modifier = Modifier.fillMaxWidth(),
-                                    label = null,
+                                    error = null,
                                     onRetry = { buses.retry() }
                                 )
                             }

@@ -58,7 +58,7 @@ class SearchVM @Inject constructor(
     /**
      * Stays active for 5 seconds after the last collector leaves and starts as an empty list.
      */
-    val allTerms: StateFlow<List<String>> = repo.getAllTermsFlow().stateIn(
+    val allTerms: StateFlow<List<String>> = repo.allTermsFlow.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
         initialValue = emptyList()
@@ -76,7 +76,7 @@ class SearchVM @Inject constructor(
             if (trigger == true && _busInputQuery.value != null) {
                 repo.getBuses(_busInputQuery.value!!).flow
                     .map { pagingData ->
-                        pagingData.map { toUi(it) }
+                        pagingData.map { it.toUi() }
                     }
             } else {
                 // اگر ترکر false بود، یک فلو خالی برمی‌گردانیم
@@ -112,30 +112,22 @@ class SearchVM @Inject constructor(
 
     private fun rebuildPostQuery() {
         val input = PostListQueryInput(
-            termSearch = Optional.Present(_uiState.value.term),
-            businessIds = Optional.absent(),
-            typePost = Optional.Absent,
-            postIds = Optional.Absent,
+            search = Optional.Present(_uiState.value.term),
+            businessId = Optional.absent(),
+            postType = Optional.Absent,
+            postId = Optional.Absent,
             sort = PostSortEnum.NEWEST,
-            categoryBusinessSlug = Optional.Absent,
-            categoryPostSlug = Optional.Absent,
-            limit = 10
+            take = 10
         )
         _postInputQuery.value = input
     }
 
     private fun rebuildBusesQuery() {
         val input = BusinessListQueryInput(
-            termSearch = Optional.presentIfNotNull(_uiState.value.term.ifEmpty { null }),
-            businessIds = Optional.absent(),
-            city = Optional.Absent,
-            area = Optional.Absent,
-            categoryBusinessSlug = Optional.Absent,
-            categoryPostSlug = Optional.Absent,
-            postIds = Optional.Absent,
+            search = Optional.presentIfNotNull(_uiState.value.term.ifEmpty { null }),
             sort = BusinessSortEnum.POPULARITY_DESC,
-            avgRate = -1,
-            limit = 20
+            page = 1,
+            take = 20
         )
         _busInputQuery.value = input
 

@@ -51,8 +51,7 @@ private fun SinglePostScreen(
     // The section opens focused on postId, with loading more turned off for this single-post view.
     val postsSectionState = rememberPostsSectionState(
         onBusClick = onBusClick,
-        initialFocusPostId = postId,
-        loadMoreEnabled = false
+        postId = postId
     )
 
     TrackDetailPageView(

@@ -83,7 +83,7 @@ fun GarmetixTheme(themeMode: ThemeMode = ThemeMode.SYSTEM, content: @Composable 
     }
     MaterialTheme(
         colorScheme = if (isDarkTheme) DarkColorScheme else LightColorScheme,
-        typography = typography
+        typography = Typography
     ) {
         // Surface paints the scheme background and makes onBackground the default content color
         // for everything inside.

@@ -17,7 +17,7 @@ interface HomeApi {
     @POST("userLocation/createUserLocation")
     suspend fun createUserLocation(
         @Body body: UserLocationDto
-    ): Response<BaseResponse<Int>>
+    ): Response<BaseResponse<Int?>>
 
     @POST("Firebase/RegisterDevice")
     suspend fun sendFcmToken(

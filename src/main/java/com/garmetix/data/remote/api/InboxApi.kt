@@ -12,5 +12,5 @@ interface InboxApi {
     @POST("inbox/inboxAction")
     suspend fun inboxAction(
         @Body request: InboxActionDto
-    ): BaseResponse<Int>
+    ): BaseResponse<Int?>
 }

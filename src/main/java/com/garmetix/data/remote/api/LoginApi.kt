@@ -20,7 +20,7 @@ interface LoginApi {
     @POST("auth/sendOtp")
     suspend fun requestLogin(
         @Body request: LoginRequestDto
-    ): BaseResponse<Unit?>
+    ): BaseResponse<Unit>
 
     /**
      * Like requestLogin, this returns the body directly, so a non-2xx status throws HttpException.
@@ -28,7 +28,7 @@ interface LoginApi {
     @POST("auth/verifyOtp")
     suspend fun requestVerify(
         @Body request: VerifyRequestDto
-    ): BaseResponse<VerifyResponseDto?>
+    ): BaseResponse<VerifyResponseDto>
 
     /**
      * Retrofit rejects a null value in a field map with IllegalArgumentException, so drop null

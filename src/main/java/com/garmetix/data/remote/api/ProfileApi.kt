@@ -13,7 +13,7 @@ interface ProfileApi {
     @Multipart
     @PUT("users/updateUser")
     suspend fun submitUser(
-        @Part avatar: MultipartBody.Part,
+        @Part avatar: MultipartBody.Part?,
         @Part("name") userName: RequestBody,
         @Part("genderId") genderId: RequestBody,
     ): Response<BaseResponse<Unit>>

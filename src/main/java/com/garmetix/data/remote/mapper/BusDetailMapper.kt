@@ -39,65 +39,65 @@ fun GetBusDetailQuery.Data.toDomain(): BusDetail? {
 
     return BusDetail(
         id = d.id.toInt(),
-        images = gallery.obj.orEmpty().map {
+        gallery = gallery.obj.orEmpty().map {
             // Media type id 2 is handled as video: the preview poster becomes the thumbnail and
             // the media URL becomes the video URL. Any other type uses the URL as the thumbnail.
             val isVideo = it?.media?.mediaType?.id == 2
             ImagesVM.MediaItemUi(
-                thumbnailUrl = if (isVideo) it?.media?.mediaPreview?.poster ?: "" else it?.media?.url ?: "",
+                coverUrl = if (isVideo) it?.media?.mediaPreview?.poster ?: "" else it?.media?.url ?: "",
                 videoUrl = if (isVideo) it?.media?.url else null
             )
         },
         logo = d.logo?.url,
-        name = d.name ?: "",
-        averageRating = d.rating.average,
-        ratingCount = d.rating.ratingCount,
-        followerCount = d.followingSummary.totalCount.toInt(),
-        isFollowed = d.followingSummary.isFollowed,
+        title = d.name ?: "",
+        rate = d.rating.average,
+        totalRateCount = d.rating.ratingCount,
+        followersCount = d.followingSummary.totalCount.toInt(),
+        isFollowing = d.followingSummary.isFollowed,
         phones = d.businessPhones?.mapNotNull { it.number }.orEmpty(),
-        description = d.description ?: "",
+        desc = d.description ?: "",
         address = address?.address ?: "",
-        userLocation = UserLocation(
-            latitude = location?.latitude,
-            longitude = location?.longitude,
-            neighborhoodId = address?.neighborhood?.id?.toInt()?: 0,
-            neighborhoodName = address?.neighborhood?.name ?: "",
-            cityName = "",
-            addressId = address?.id?.toInt()?: 0
+        location = UserLocation(
+            lat = location?.latitude,
+            lng = location?.longitude,
+            regionId = address?.neighborhood?.id?.toInt()?: 0,
+            regionName = address?.neighborhood?.name ?: "",
+            savedName = "",
+            id = address?.id?.toInt()?: 0
         ),
-        instagram = d.businessSocials?.firstOrNull { it.type?.id?.toInt() == 4 }?.value,
-        hasWorkingHour = !workTimes.obj.isNullOrEmpty(),
+        website = d.businessSocials?.firstOrNull { it.type?.id?.toInt() == 4 }?.value,
+        hasWorkingTimes = !workTimes.obj.isNullOrEmpty(),
         workingHours = workTimes.obj?.mapNotNull {
             // Null day entries are dropped. Seconds are removed before utcToTehran runs, so the
             // shift works on hour and minute values only.
             if (it == null) return@mapNotNull null
             WorkingHoursItem(
                 0,
-                dayOfWeek = it.dayOfWeek.id,
+                dayIndex = it.dayOfWeek.id,
                 dayName = getDayNameByIndex(it.dayOfWeek.id),
                 isOpen = !it.isClosed,
-                startTime = removeSeconds(it.openTime),
-                closeTime = removeSeconds(it.closeTime),
+                opening = removeSeconds(it.openTime),
+                closing = removeSeconds(it.closeTime),
                 ).utcToTehran()
         }.orEmpty(),
         partners = partners.toDomain(),
-        social = d.businessSocials?.toDomain(),
+        socialData = d.businessSocials?.toDomain(),
 
-        isOnePlusOne = d.businessFeatures?.firstOrNull { it.feature.type?.id?.toInt() == 4 }?.isEnabled ?: false,
-        isPartner = d.businessFeatures?.firstOrNull { it.feature.type?.id?.toInt() == 1 }?.isEnabled ?: false
+        isPartnersEnable = d.businessFeatures?.firstOrNull { it.feature.type?.id?.toInt() == 4 }?.isEnabled ?: false,
+        isReserveEnable = d.businessFeatures?.firstOrNull { it.feature.type?.id?.toInt() == 1 }?.isEnabled ?: false
     )
 }
 
 
 /**
  * For each type id, the first matching entry wins and later duplicates are ignored. Ids 1 to 4 map
- * to website, telegram, whatsapp and instagram; type 4 is also what fills BusDetail.instagram.
+ * to instagram, telegram, whatsapp and website; type 4 is also what fills BusDetail.website.
  */
 fun List<GetBusDetailQuery.BusinessSocial>.toDomain(): BusSocialData {
-    val website = firstOrNull { it.type?.id?.toInt() == 1 }
+    val instagram = firstOrNull { it.type?.id?.toInt() == 1 }
     val telegram = firstOrNull { it.type?.id?.toInt() == 2 }
     val whatsapp = firstOrNull { it.type?.id?.toInt() == 3 }
-    val instagram = firstOrNull { it.type?.id?.toInt() == 4 }
+    val website = firstOrNull { it.type?.id?.toInt() == 4 }
     return BusSocialData(
         website = website?.let { IdNameDto(id = it.id.toInt(), name = it.value ?: "") },
         telegram = telegram?.let { IdNameDto(id = it.id.toInt(), name = it.value ?: "") },
@@ -115,13 +115,13 @@ fun GetBusDetailQuery.Partners.toDomain(): List<PartnerItem> {
         if (it != null && partnerStatus == PartnerStatus.ACTIVE) {
                 val b = it.business
                 PartnerItem(
-                    businessId = b.id.toInt(),
-                    id = it.id.toInt(),
-                    employeeStatus = partnerStatus,
+                    id = b.id.toInt(),
+                    employeeId = it.id.toInt(),
+                    status = partnerStatus,
                     name = b.name ?: "",
-                    businessTypeName = "",
+                    mobile = "",
                     avatar = b.logo?.url,
-                    averageRating = b.rating.average,
+                    rate = b.rating.average,
                 )
             } else null
         }.orEmpty()
@@ -136,37 +136,37 @@ fun GetPartnerDetailQuery.Data.toDomain(): BusDetail? {
     val d = detail.obj ?: return null
     return BusDetail(
         id = d.id.toInt(),
-        images = gallery.obj.orEmpty().map {
+        gallery = gallery.obj.orEmpty().map {
             val isVideo = it?.media?.mediaType?.id == 2
             ImagesVM.MediaItemUi(
-                thumbnailUrl = if (isVideo) it?.media?.mediaPreview?.poster ?: "" else it?.media?.url ?: "",
+                coverUrl = if (isVideo) it?.media?.mediaPreview?.poster ?: "" else it?.media?.url ?: "",
                 videoUrl = if (isVideo) it?.media?.url else null
             )
         },
         logo = d.logo?.url,
-        name = d.name ?: "",
-        averageRating = d.rating.average,
-        ratingCount = d.rating.ratingCount,
-        followerCount = 0,
-        isFollowed = false,
+        title = d.name ?: "",
+        rate = d.rating.average,
+        totalRateCount = d.rating.ratingCount,
+        followersCount = 0,
+        isFollowing = false,
         phones = emptyList(),
-        description = d.description ?: "",
+        desc = d.description ?: "",
         address = "",
-        userLocation = UserLocation(
-            latitude = 0.0,
-            longitude = 0.0,
-            neighborhoodId = 0,
-            neighborhoodName = "",
-            cityName = "",
-            addressId = 0
+        location = UserLocation(
+            lat = 0.0,
+            lng = 0.0,
+            regionId = 0,
+            regionName = "",
+            savedName = "",
+            id = 0
         ),
-        instagram = "",
-        hasWorkingHour = false,
+        website = "",
+        hasWorkingTimes = false,
         workingHours = emptyList(),
         partners = emptyList(),
-        social = null,
-        isOnePlusOne = false,
-        isPartner = false
+        socialData = null,
+        isPartnersEnable = false,
+        isReserveEnable = false
     )
 }
 
@@ -186,12 +186,12 @@ fun GetBusPostsQuery.PostsByFilters.toDomain(): List<PostItem> {
         val eventDetail = item.postEventDetail?.let { ev ->
             EventItem(
                 title = ev.title ?: "",
-                startDate = ev.eventStartAt,
-                endDate = ev.eventExpireAt,
-                timeDiff = getTimeDiff(ev.eventStartAt, ev.eventExpireAt),
-                imgUrl = "",
-                isActive = isNotExpires(ev.eventExpireAt),
-                tickets = ev.registeredCount,
+                startDateUtc = ev.eventStartAt,
+                endDateUtc = ev.eventExpireAt,
+                duration = getTimeDiff(ev.eventStartAt, ev.eventExpireAt),
+                locName = "",
+                isActive = ev.eventExpireAt.isNotExpires(),
+                users = ev.registeredCount,
                 capacity = ev.capacity,
                 price = ev.price,
                 isFree = ev.price == 0
@@ -202,19 +202,19 @@ fun GetBusPostsQuery.PostsByFilters.toDomain(): List<PostItem> {
         val discountDetail = item.postDiscountDetail?.let { disc ->
             DiscountItem(
                 title = disc.title ?: "",
-                startDate = disc.discountStartAt,
-                endDate = disc.discountExpireAt,
-                timeDiff = getDiscountStatus(disc.discountStartAt, disc.discountExpireAt),
-                discountPercent = disc.discountPercent,
+                startDateUtc = disc.discountStartAt,
+                endDateUtc = disc.discountExpireAt,
+                remains = getDiscountStatus(disc.discountStartAt, disc.discountExpireAt),
+                percent = disc.discountPercent,
                 code = disc.discountCode ?: "",
-                isActive = isNotExpires(disc.discountExpireAt)
+                isActive = disc.discountExpireAt.isNotExpires()
             )
         }
 
         // The business summary carries only the logo and the name; its id is 0 and its other
         // fields are fixed placeholders. A post counts as liked when the user's reaction id is 1.
         PostItem(
-            businessSummary = BusSummary(
+            bus = BusSummary(
                 0,
                 item.business?.logo?.url,
                 item.business?.name ?: "",
@@ -224,20 +224,20 @@ fun GetBusPostsQuery.PostsByFilters.toDomain(): List<PostItem> {
                 true
             ),
             id = item.id.toInt(),
-            isBookMarked = item.isBookmarked,
+            isBookmarked = item.isBookmarked,
             isLiked = item.reactionSummary.userReaction?.id?.toInt() == 1,
             title = item.title,
-            description = item.description ?: "",
-            createdAtTimestamp = item.createdAt,
-            imgUrl = media?.url,
-            ratio = ratio ?: (16f / 9f),
+            desc = item.description ?: "",
+            date = item.createdAt,
+            coverUrl = media?.url,
+            coverAspectRatio = ratio ?: (16f / 9f),
             null,
-            postStatic = PostStatic(
-                likes = item.reactionSummary.likeCount,
-                comments = item.commentSummary?.totalCount?.toInt() ?: 0
+            statics = PostStatic(
+                likeCount = item.reactionSummary.likeCount,
+                commentCount = item.commentSummary?.totalCount?.toInt() ?: 0
             ),
-            eventItem = eventDetail,
-            discountItem = discountDetail
+            event = eventDetail,
+            discount = discountDetail
         )
     } ?: emptyList()
 }
@@ -252,11 +252,11 @@ fun GetBusDetailCommentsQuery.Data.toDomain(): List<CommentItem> {
             hasReply = false,
             author = CommentAuthor(
                 name = it.commenter.name,
-                profileImg = it.commenter.avatar?.url
+                avatar = it.commenter.avatar?.url
             ),
-            rating = it.rating.stars,
-            createdAt = it.createdAt,
-            content = it.content,
+            rate = it.rating.stars,
+            date = it.createdAt,
+            message = it.content,
             reply = null,
             isAuthor = it.isAuthor,
             likeCount = 0,
@@ -272,11 +272,11 @@ fun GetBusDetailCommentsQuery.Data.toDomain(): List<CommentItem> {
             hasReply = it.totalReplyCount > 0,
             author = CommentAuthor(
                 name = it.commenter.name,
-                profileImg = it.commenter.avatar?.url ?: ""
+                avatar = it.commenter.avatar?.url ?: ""
             ),
-            rating = it.rating.stars,
-            createdAt = it.createdAt,
-            content = it.content,
+            rate = it.rating.stars,
+            date = it.createdAt,
+            message = it.content,
             reply = null,
             isAuthor = it.isAuthor,
             likeCount = it.reaction.likeCount,
@@ -297,11 +297,11 @@ fun GetBusDetailReplyCommentQuery.CommentRepliesFlatWithReplyTo.toDomain(): Comm
         hasReply = false,
         author = CommentAuthor(
             name = "",
-            profileImg = ""
+            avatar = ""
         ),
-        rating = 0.0,
-        createdAt = item.createdAt,
-        content = item.content,
+        rate = 0.0,
+        date = item.createdAt,
+        message = item.content,
         isAuthor = item.isAuthor,
         reply = null
     )

@@ -22,11 +22,11 @@ fun GetBusListQuery.Businesses.toDomain(): List<BusListItem> {
                 logo = it.logo?.url ?: "",
                 rate = it.rating.average,
                 distance = formatDistance(address?.distanceMeters?.toInt()),
-                categoryId = category?.id?.toInt() ?: 0,
-                categoryName = category?.image,
+                catId = category?.id?.toInt() ?: 0,
+                catIconUrl = category?.image,
                 isOpen = getOpenStatusById(it.openStatus.id),
                 lat = address?.location?.latitude ?: 0.0,
-                long = address?.location?.longitude ?: 0.0,
+                lng = address?.location?.longitude ?: 0.0,
             )
         }
     } ?: emptyList()

@@ -18,14 +18,14 @@ fun GetBusSignupAllCatsQuery.Data.toDomain(): List<BusCatItem> =
         BusCatItem(
             id = cat.id.toInt(),
             title = cat.title ?: "",
-            image = cat.image ?: "",
-            requirements = cat.categoryRequirements.orEmpty().map { it.toDomain() },
-            subs = cat.children.map { sub ->
+            icon = cat.image ?: "",
+            catRequirements = cat.categoryRequirements.orEmpty().map { it.toDomain() },
+            subCats = cat.children.map { sub ->
                 BusSubCatItem(
                     id = sub.id.toInt(),
                     title = sub.title ?: "",
-                    image = sub.image ?: "",
-                    requirements = sub.categoryRequirements.orEmpty().map { it.toDomain() },
+                    icon = sub.image ?: "",
+                    catRequirements = sub.categoryRequirements.orEmpty().map { it.toDomain() },
                 )
             },
         )

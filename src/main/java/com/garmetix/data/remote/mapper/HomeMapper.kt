@@ -31,13 +31,13 @@ fun GetUserLocationsQuery.UserLocations.toDomain(): List<UserLocation> {
                     obj.neighborhood?.let { neighborhood ->
 
                         UserLocation(
-                            latitude = location.latitude,
-                            longitude = location.longitude,
+                            lat = location.latitude,
+                            lng = location.longitude,
                             id = obj.id.toInt(),
-                            name = neighborhood.name,
-                            neighborhoodId = neighborhood.id.toInt(),
-                            cityName = obj.name,
-                            receiveNotification = obj.receiveNotification
+                            regionName = neighborhood.name,
+                            regionId = neighborhood.id.toInt(),
+                            savedName = obj.name,
+                            notifActive = obj.receiveNotification
                         )
                     }
                 }
@@ -52,7 +52,7 @@ fun GetUserLocationsQuery.UserLocations.toDomain(): List<UserLocation> {
  */
 fun GetHomeDataQuery.Data.toDomain(): HomeData {
     return HomeData(
-        categories = this.cats.obj?.mapNotNull { it?.toDomain() } ?: emptyList(),
+        cats = this.cats.obj?.mapNotNull { it?.toDomain() } ?: emptyList(),
         events = this.events.obj?.mapNotNull { it?.toDomain() } ?: emptyList(),
         topRatedBuses = this.topRatedBuses.obj?.mapNotNull { it?.toDomain() } ?: emptyList(),
         discounts = this.discounts.obj?.mapNotNull { it?.toDomain() } ?: emptyList()
@@ -62,18 +62,18 @@ fun GetHomeDataQuery.Data.toDomain(): HomeData {
 
 
 /**
- * Rate is always empty and isFollowed always false here. Distance comes from the first address
+ * catIcon is always empty and isFollowed always false here. Distance comes from the first address
  * only, and a missing address or distance still goes through formatDistance as null.
  */
 fun GetHomeDataQuery.Business.toDomain(): BusSummary {
 
     return BusSummary(
-        id = id.toInt(),
-        logo = this.logo?.url,
-        name = name,
-        category = this.categories?.firstOrNull()?.title ?: "",
-        rate = "",
-        distance = this.businessAddresses.firstOrNull()?.distanceMeters?.toInt().formatDistance(),
+        busId = id.toInt(),
+        avatar = this.logo?.url,
+        title = name,
+        catName = this.categories?.firstOrNull()?.title ?: "",
+        catIcon = "",
+        distance = this.businessAddresses.firstOrNull()?.distanceMeters?.toInt().let { formatDistance(it) },
 
         isFollowed = false
 
@@ -86,12 +86,12 @@ fun GetHomeDataQuery.Business.toDomain(): BusSummary {
  */
 fun GetHomeDataQuery.Business1.toDomain(): BusSummary {
     return BusSummary(
-        id = id.toInt(),
-        logo = this.logo?.url,
-        name = name,
-        category = this.categories?.firstOrNull()?.title ?: "",
-        rate = "",
-        distance = businessAddresses.firstOrNull()?.distanceMeters?.toInt().formatDistance(),
+        busId = id.toInt(),
+        avatar = this.logo?.url,
+        title = name,
+        catName = this.categories?.firstOrNull()?.title ?: "",
+        catIcon = "",
+        distance = businessAddresses.firstOrNull()?.distanceMeters?.toInt().let { formatDistance(it) },
         isFollowed = false
 
     )
@@ -112,29 +112,31 @@ fun GetHomeDataQuery.Obj1.toDomain(): PostItem {
     // Requires postEventDetail to be non-null. A null one throws, and mapNotNull does not catch
     // it, so the whole HomeData mapping fails instead of one event being dropped.
     return PostItem(
-        business = business?.toDomain(),
+        bus = business?.toDomain(),
         id = id.toInt(),
+        isBookmarked = false,
+        isLiked = reactionSummary.userReaction?.id == 1,
         title = title,
-        description = description ?: "",
-        createdAt = createdAt,
-        previewImage = previewImage,
-        aspectRatio = 0f,
-        eventInfo =
+        desc = description ?: "",
+        date = createdAt,
+        coverUrl = previewImage,
+        coverAspectRatio = 0f,
+        event =
             this.postEventDetail!!.let { eventDetail ->
                 EventItem(
                     title = eventDetail.title ?: "",
-                    eventStartAt = eventDetail.eventStartAt,
-                    eventExpireAt = eventDetail.eventExpireAt,
+                    startDateUtc = eventDetail.eventStartAt,
+                    endDateUtc = eventDetail.eventExpireAt,
                     duration = getTimeDiff(eventDetail.eventStartAt, eventDetail.eventExpireAt),
-                    location = business?.businessAddresses?.firstOrNull()?.neighborhood?.name ?: "",
-                    notExpiredYet = eventDetail.eventExpireAt.isNotExpires(),
-                    registeredCount = eventDetail.registeredCount,
+                    locName = business?.businessAddresses?.firstOrNull()?.neighborhood?.name ?: "",
+                    isActive = eventDetail.eventExpireAt.isNotExpires(),
+                    users = eventDetail.registeredCount,
                     capacity = eventDetail.capacity,
                     price = eventDetail.price,
                     isFree = eventDetail.price == 0
                 )
             },
-        desAndCom = PostStatic(
+        statics = PostStatic(
             likeCount = reactionSummary.likeCount,
             commentCount = commentSummary?.totalCount?.toInt() ?: 0
         )
@@ -159,28 +161,30 @@ fun GetHomeDataQuery.Obj2.toDomain(): PostItem {
     // Requires postDiscountDetail to be non-null. A null one throws out of the whole HomeData
     // mapping rather than skipping this discount.
     return PostItem(
-        business = business?.toDomain(),
+        bus = business?.toDomain(),
         id = id.toInt(),
+        isBookmarked = false,
+        isLiked = reactionSummary.userReaction?.id == 1,
         title = title,
-        description = description ?: "",
-        createdAt = createdAt,
-        previewImage = previewImage,
-        aspectRatio = 0f,
-        discountInfo =
+        desc = description ?: "",
+        date = createdAt,
+        coverUrl = previewImage,
+        coverAspectRatio = 0f,
+        discount =
             this.postDiscountDetail!!.let { discountDetail ->
                 DiscountItem(
                     title = discountDetail.title ?: "",
-                    discountStartAt = discountDetail.discountStartAt,
-                    discountExpireAt = discountDetail.discountExpireAt,
-                    discountStatus = getDiscountStatus(
+                    startDateUtc = discountDetail.discountStartAt,
+                    endDateUtc = discountDetail.discountExpireAt,
+                    remains = getDiscountStatus(
                         discountDetail.discountStartAt, discountDetail.discountExpireAt
                     ),
-                    discountPercent = discountDetail.discountPercent,
-                    discountCode = discountDetail.discountCode ?: "",
-                    notExpiredYet = discountDetail.discountExpireAt.isNotExpires()
+                    percent = discountDetail.discountPercent,
+                    code = discountDetail.discountCode ?: "",
+                    isActive = discountDetail.discountExpireAt.isNotExpires()
                 )
             },
-        desAndCom = PostStatic(
+        statics = PostStatic(
             likeCount = reactionSummary.likeCount,
             commentCount = commentSummary?.totalCount?.toInt() ?: 0
         )
@@ -194,8 +198,8 @@ fun GetHomeDataQuery.Obj2.toDomain(): PostItem {
  */
 fun GetHomeDataQuery.Obj.toDomain(): CatItem {
     return CatItem(
-        name = title ?: "",
-        coverImageUrl = image ?: "",
+        title = title ?: "",
+        icon = image ?: "",
         id = id.toInt()
     )
 }
@@ -206,12 +210,12 @@ fun GetHomeDataQuery.Obj.toDomain(): CatItem {
 fun GetHomeDataQuery.Obj3.toDomain(): BusItem {
     return BusItem(
         id = id.toInt(),
-        name = name,
-        description = description ?: "",
+        title = name,
+        desc = description ?: "",
         cover = cover?.url ?: "",
-        category = categories?.firstOrNull()?.title ?: "",
-        distance = businessAddresses.firstOrNull()?.distanceMeters?.toInt().formatDistance(),
-        reviewNumbers = rating.average
+        catName = categories?.firstOrNull()?.title ?: "",
+        distance = businessAddresses.firstOrNull()?.distanceMeters?.toInt().let { formatDistance(it) },
+        rate = rating.average
     )
 }
 
@@ -231,29 +235,29 @@ fun GetHomePostsQuery.PostsByFilters.toDomain(): List<PostItem> {
             PostItem(
                 id = post.id.toInt(),
                 title = post.title,
-                description = post.description ?: "",
-                previewImage = media?.url,
-                desAndCom = PostStatic(
+                desc = post.description ?: "",
+                coverUrl = media?.url,
+                statics = PostStatic(
                     likeCount = post.reactionSummary.likeCount,
                     commentCount = post.commentSummary?.totalCount?.toInt() ?: 0
                 ),
 
-                business = BusSummary(
-                    id = post.business?.id?.toInt() ?: 0,
-                    logo = post.business?.logo?.url,
-                    name = post.business?.name ?: "",
-                    category = "",
-                    rate = "",
+                bus = BusSummary(
+                    busId = post.business?.id?.toInt() ?: 0,
+                    avatar = post.business?.logo?.url,
+                    title = post.business?.name ?: "",
+                    catName = "",
+                    catIcon = "",
                     distance = "",
                     isFollowed = post.business?.isFollowed ?: false
                 ),
 
                 isBookmarked = post.isBookmarked,
                 isLiked = post.reactionSummary.userReaction?.id == 1,
-                createdAt = post.createdAt,
+                date = post.createdAt,
 
                 // Falls back to 16:9 when the media size is unknown
-                aspectRatio = run {
+                coverAspectRatio = run {
                     // Ratio is width over height, e.g. 1080 by 1350 gives 0.8. If either side is
                     // missing it falls back to 16/9, about 1.78.
                     val width = media?.width?.toFloat()
@@ -265,36 +269,36 @@ fun GetHomePostsQuery.PostsByFilters.toDomain(): List<PostItem> {
                     }
                 },
 
-                eventInfo = eventDetail?.let { eventDetail ->
+                event = eventDetail?.let { eventDetail ->
                     EventItem(
                         title = eventDetail.title ?: "",
-                        eventStartAt = eventDetail.eventStartAt,
-                        eventExpireAt = eventDetail.eventExpireAt,
+                        startDateUtc = eventDetail.eventStartAt,
+                        endDateUtc = eventDetail.eventExpireAt,
                         duration = getTimeDiff(
-                            startAt = eventDetail.eventStartAt,
-                            endAt = eventDetail.eventExpireAt
+                            fromUtc = eventDetail.eventStartAt,
+                            toUtc = eventDetail.eventExpireAt
                         ),
-                        location = post.business?.businessAddresses?.firstOrNull()?.neighborhood?.name
+                        locName = post.business?.businessAddresses?.firstOrNull()?.neighborhood?.name
                             ?: "",
-                        notExpiredYet = eventDetail.eventExpireAt.isNotExpires(),
-                        registeredCount = eventDetail.registeredCount,
+                        isActive = eventDetail.eventExpireAt.isNotExpires(),
+                        users = eventDetail.registeredCount,
                         capacity = eventDetail.capacity,
                         price = eventDetail.price,
                         isFree = eventDetail.price == 0
                     )
                 },
-                discountInfo = discountDetail?.let { discountDetail ->
+                discount = discountDetail?.let { discountDetail ->
                     DiscountItem(
                         title = discountDetail.title ?: "",
-                        discountStartAt = discountDetail.discountStartAt,
-                        discountExpireAt = discountDetail.discountExpireAt,
-                        discountStatus = getDiscountStatus(
+                        startDateUtc = discountDetail.discountStartAt,
+                        endDateUtc = discountDetail.discountExpireAt,
+                        remains = getDiscountStatus(
                             discountDetail.discountStartAt,
                             discountDetail.discountExpireAt
                         ),
-                        discountPercent = discountDetail.discountPercent,
-                        discountCode = discountDetail.discountCode ?: "",
-                        notExpiredYet = discountDetail.discountExpireAt.isNotExpires()
+                        percent = discountDetail.discountPercent,
+                        code = discountDetail.discountCode ?: "",
+                        isActive = discountDetail.discountExpireAt.isNotExpires()
                     )
                 }
             )
@@ -308,10 +312,10 @@ fun GetHomePostsQuery.PostsByFilters.toDomain(): List<PostItem> {
  * exactly 0.
  */
 fun GetHomePostsQuery.PostEventDetail.toDomain(): BusEventData = BusEventData(
-    eventStartAt = eventStartAt,
-    eventExpireAt = eventExpireAt,
-    notExpiredYet = eventExpireAt.isNotExpires(),
-    registeredCount = registeredCount,
+    startDateUtc = eventStartAt,
+    endDateUtc = eventExpireAt,
+    isActive = eventExpireAt.isNotExpires(),
+    users = registeredCount,
     capacity = capacity,
     price = price,
     isFree = price == 0
@@ -322,11 +326,11 @@ fun GetHomePostsQuery.PostEventDetail.toDomain(): BusEventData = BusEventData(
  * here.
  */
 fun GetHomePostsQuery.PostDiscountDetail.toDomain(): BusDiscountData = BusDiscountData(
-    discountPercent = discountPercent,
-    discountCode = discountCode ?: "",
-    discountStartAt = discountStartAt,
-    discountExpireAt = discountExpireAt,
-    notExpiredYet = discountExpireAt.isNotExpires()
+    percent = discountPercent,
+    code = discountCode ?: "",
+    startDateUtc = discountStartAt,
+    endDateUtc = discountExpireAt,
+    isActive = discountExpireAt.isNotExpires()
 )
 
 
@@ -334,11 +338,11 @@ fun GetHomePostsQuery.PostDiscountDetail.toDomain(): BusDiscountData = BusDiscou
  * For posts, likes and bookmarks both pass 2 as the first argument, and comments pass 3. Both like
  * builders pass 1 as the last argument.
  */
-fun toLikePostDto(postId: Int) = ReactionDto(2, postId, 1)
-fun toLikeCommentDto(commentId: Int) = ReactionDto(3, commentId, 1)
+fun Int.toLikePostDto() = ReactionDto(2, this, 1)
+fun Int.toLikeCommentDto() = ReactionDto(3, this, 1)
 /**
  * Follows pass 1 as the first argument where post bookmarks pass 2, so the two must not be
  * swapped.
  */
-fun toBookmarkDto(postId: Int) = BookmarkAndFollowDto(2, postId)
-fun toFollowDto(busId: Int) = BookmarkAndFollowDto(1, busId)
+fun Int.toBookmarkDto() = BookmarkAndFollowDto(2, this)
+fun Int.toFollowDto() = BookmarkAndFollowDto(1, this)

@@ -13,7 +13,7 @@ fun GetPostCommentsQuery.Data.toDomain() : List<CommentItem> {
     val pendingList = pendings?.obj?.mapNotNull { obj ->
         if (obj == null) return@mapNotNull null
         // For a pending reply, the returned item is the parent comment. The pending reply hangs
-        // off it through replayTo, and the parent is flagged arePendingReply.
+        // off it through reply, and the parent is flagged hasTopPending.
         if (obj.replyTo?.content != null) {
             // A pending reply is shown nested under the comment it answers
             val replyTo = obj.replyTo
@@ -21,76 +21,76 @@ fun GetPostCommentsQuery.Data.toDomain() : List<CommentItem> {
             // replies.
             val replyPost = CommentItem(
                     id = obj.id.toInt(),
-                    isReply = false,
-                    replyCount = 0,
-                    user = CommentAuthor(
+                    hasReply = false,
+                    totalReplyCount = 0,
+                    author = CommentAuthor(
                         name = obj.commenter.name,
-                        profileUrl = obj.commenter.avatar?.url
+                        avatar = obj.commenter.avatar?.url
                     ),
-                    stars = 0.0,
-                    content = obj.content,
-                    createdAt = obj.createdAt,
-                    replayTo = null,
+                    rate = 0.0,
+                    message = obj.content,
+                    date = obj.createdAt,
+                    reply = null,
                     isAuthor = true,
-                    hasLiked = false,
-                    likesCount = 0,
+                    isLiked = false,
+                    likeCount = 0,
                     isPending = true
                 )
             // The parent keeps its own author flag and like count, and is not itself pending.
             CommentItem(
                 id = replyTo.id.toInt(),
-                isReply = true,
-                user = CommentAuthor(
+                hasReply = true,
+                author = CommentAuthor(
                     name = replyTo.commenter.name,
-                    profileUrl = replyTo.commenter.avatar?.url
+                    avatar = replyTo.commenter.avatar?.url
                 ),
-                stars = 0.0,
-                content = replyTo.content,
-                createdAt = replyTo.createdAt,
-                replayTo = replyPost,
+                rate = 0.0,
+                message = replyTo.content,
+                date = replyTo.createdAt,
+                reply = replyPost,
                 isAuthor = replyTo.isAuthor,
-                arePendingReply = true,
-                likesCount = replyTo.reaction.likeCount,
+                hasTopPending = true,
+                likeCount = replyTo.reaction.likeCount,
                 isPending = false
             )
         }else
             CommentItem(
                 id = obj.id.toInt(),
-                isReply = false,
-                user = CommentAuthor(
+                hasReply = false,
+                author = CommentAuthor(
                     name = obj.commenter.name,
-                    profileUrl = obj.commenter.avatar?.url
+                    avatar = obj.commenter.avatar?.url
                 ),
-                stars = obj.rating.stars.toDouble(),
-                content = obj.content,
-                createdAt = "",
-                replayTo = null,
+                rate = obj.rating.stars.toDouble(),
+                message = obj.content,
+                date = "",
+                reply = null,
                 isAuthor = true,
-                likesCount = 0,
+                likeCount = 0,
                 isPending = true
             )
     } ?: emptyList()
 
 
-    // hasLiked holds only for reaction id 1, so a missing reaction gives false. isReply here is
+    // isLiked holds only for reaction id 1, so a missing reaction gives false. hasReply here is
     // true whenever the comment has at least one reply.
     return pendingList + (comments.obj?.mapNotNull { obj ->
             if (obj == null) return@mapNotNull null
             CommentItem(
                 id = obj.id.toInt(),
-                isReply = obj.totalReplyCount > 0,
-                replyCount = obj.totalReplyCount,
-                user = CommentAuthor(
+                hasReply = obj.totalReplyCount > 0,
+                totalReplyCount = obj.totalReplyCount,
+                author = CommentAuthor(
                     name =obj.commenter.name,
-                    profileUrl = obj.commenter.avatar?.url ?: ""
+                    avatar = obj.commenter.avatar?.url ?: ""
                 ),
-                stars = 0.0,
-                content = obj.content,
-                createdAt = obj.createdAt,
-                replayTo = null,
+                rate = 0.0,
+                message = obj.content,
+                date = obj.createdAt,
+                reply = null,
                 isAuthor = obj.isAuthor,
-                hasLiked =  obj.reaction.userRection?.id == 1,
-                likesCount = obj.reaction.likeCount,
+                isLiked =  obj.reaction.userRection?.id == 1,
+                likeCount = obj.reaction.likeCount,
             )
         } ?: emptyList())
 
@@ -104,15 +104,15 @@ fun GetPostReplyCommentQuery.CommentRepliesFlatWithReplyTo.toDomain(): List<Comm
         if (item == null) return@mapNotNull null
         CommentItem(
             id = item.id.toInt(),
-            isReply = false,
-            user = CommentAuthor(
+            hasReply = false,
+            author = CommentAuthor(
                 name = item.commenter.name,
-                profileUrl = item.commenter.avatar?.url
+                avatar = item.commenter.avatar?.url
             ),
-            stars = 0.0,
-            content = item.content,
-            createdAt = item.createdAt,
-            replayTo = null,
+            rate = 0.0,
+            message = item.content,
+            date = item.createdAt,
+            reply = null,
             isAuthor = item.isAuthor
         )
     } ?: emptyList()

@@ -35,65 +35,65 @@ fun GetPostsQuery.PostsByFilters.toDomain(): List<PostItem> {
 
 
         PostItem(
-            summary = BusSummary(
-                id = post.business?.id?.toInt() ?: 0,
-                busImg = post.business?.logo?.url,
-                busName = post.business?.name ?: "",
-                cat = post.business?.categories?.firstOrNull()?.title ?: "",
-                subCatLabel = "",
-                distanceLabel = "",
-                followBus = post.business?.isFollowed ?: false
+            bus = BusSummary(
+                busId = post.business?.id?.toInt() ?: 0,
+                avatar = post.business?.logo?.url,
+                title = post.business?.name ?: "",
+                catName = post.business?.categories?.firstOrNull()?.title ?: "",
+                catIcon = "",
+                distance = "",
+                isFollowed = post.business?.isFollowed ?: false
             ),
             id = post.id.toInt(),
-            isFav = post.isBookmarked,
-            isLike = post.reactionSummary.userReaction?.id == 1,
-            subtitle = post.title,
-            description = post.description ?: "",
-            createdAt = post.createdAt,
-            postImgUrl = firstMedia?.url,
-            ratio = aspectRatio ?: (16f / 9f),
+            isBookmarked = post.isBookmarked,
+            isLiked = post.reactionSummary.userReaction?.id == 1,
+            title = post.title,
+            desc = post.description ?: "",
+            date = post.createdAt,
+            coverUrl = firstMedia?.url,
+            coverAspectRatio = aspectRatio ?: (16f / 9f),
             // Media type 2 is a video
             video = if (firstMedia != null && firstMedia.mediaType?.id == 2) {
                 // The duration is multiplied by 1000 and truncated, so 12.5 becomes 12500. A
                 // missing duration gives 0.
                 PostVideoItem(
-                    videoUrl = firstMedia.url,
+                    url = firstMedia.url,
                     posterUrl = firstMedia.mediaPreview?.poster ?: "",
-                    duration = (firstMedia.duration ?: 0.0).times(1000).toLong()
+                    durationMs = (firstMedia.duration ?: 0.0).times(1000).toLong()
                 )
             } else null,
-            postStatic = PostStatic(
-                countOfLikes = post.reactionSummary.likeCount,
-                countOfComments = post.commentSummary?.totalCount?.toInt() ?: 0
+            statics = PostStatic(
+                likeCount = post.reactionSummary.likeCount,
+                commentCount = post.commentSummary?.totalCount?.toInt() ?: 0
             ),
-            eventItem = currentEvent?.let {
+            event = currentEvent?.let {
                 // The location is the neighbourhood of the business's first address, or empty.
                 // isFree holds only when the price is exactly 0.
                 EventItem(
                     title = it.title ?: "",
-                    startAt = it.eventStartAt,
-                    expiresAt = it.eventExpireAt,
-                    eventDate =   getTimeDiff(it.eventStartAt, it.eventExpireAt),
-                    location = post.business?.businessAddresses?.firstOrNull()?.neighborhood?.name
+                    startDateUtc = it.eventStartAt,
+                    endDateUtc = it.eventExpireAt,
+                    duration =   getTimeDiff(it.eventStartAt, it.eventExpireAt),
+                    locName = post.business?.businessAddresses?.firstOrNull()?.neighborhood?.name
                         ?: "",
-                    isInProgress = isNotExpires(it.eventExpireAt),
-                    registered = it.registeredCount,
+                    isActive = it.eventExpireAt.isNotExpires(),
+                    users = it.registeredCount,
                     capacity = it.capacity,
                     price = it.price,
                     isFree = it.price == 0
                 )
             },
-            discountItem = currentDiscount?.let {
+            discount = currentDiscount?.let {
                 // Status and activity are computed once here from the start and expiry values and
                 // stored in the item.
                 DiscountItem(
                     title = it.title ?: "",
-                    discountStartAt = it.discountStartAt,
-                    discountExpireAt = it.discountExpireAt,
-                    discountStatus = getDiscountStatus(it.discountStartAt, it.discountExpireAt),
-                    discountPercent = it.discountPercent,
-                    discountCode = it.discountCode ?: "",
-                    isActive = isNotExpires(it.discountExpireAt)
+                    startDateUtc = it.discountStartAt,
+                    endDateUtc = it.discountExpireAt,
+                    remains = getDiscountStatus(it.discountStartAt, it.discountExpireAt),
+                    percent = it.discountPercent,
+                    code = it.discountCode ?: "",
+                    isActive = it.discountExpireAt.isNotExpires()
 
                 )
             },
@@ -118,52 +118,52 @@ fun GetSinglePostQuery.PostsByFilters.toDomain(): PostItem? {
 
 
     return PostItem(
-        summary = BusSummary(
-            id = post.business?.id?.toInt() ?: 0,
-            busImg = post.business?.logo?.url,
-            busName = post.business?.name ?: "",
-            cat = post.business?.categories?.firstOrNull()?.title ?: "",
-            subCatLabel = "",
-            distanceLabel = "",
-            followBus = post.business?.isFollowed ?: false
+        bus = BusSummary(
+            busId = post.business?.id?.toInt() ?: 0,
+            avatar = post.business?.logo?.url,
+            title = post.business?.name ?: "",
+            catName = post.business?.categories?.firstOrNull()?.title ?: "",
+            catIcon = "",
+            distance = "",
+            isFollowed = post.business?.isFollowed ?: false
         ),
         id = post.id.toInt(),
-        isFav = post.isBookmarked,
-        isLike = post.reactionSummary.userReaction?.id == 1,
-        subtitle = post.title,
-        description = post.description ?: "",
-        createdAt = post.createdAt,
-        postImgUrl = firstMedia?.url,
-        ratio = aspectRatio ?: (16f / 9f),
+        isBookmarked = post.isBookmarked,
+        isLiked = post.reactionSummary.userReaction?.id == 1,
+        title = post.title,
+        desc = post.description ?: "",
+        date = post.createdAt,
+        coverUrl = firstMedia?.url,
+        coverAspectRatio = aspectRatio ?: (16f / 9f),
         video = null,
-        postStatic = PostStatic(
-            countOfLikes = post.reactionSummary.likeCount,
-            countOfComments = post.commentSummary?.totalCount?.toInt() ?: 0
+        statics = PostStatic(
+            likeCount = post.reactionSummary.likeCount,
+            commentCount = post.commentSummary?.totalCount?.toInt() ?: 0
         ),
-        eventItem = currentEvent?.let {
+        event = currentEvent?.let {
             EventItem(
                 title = it.title ?: "",
-                startAt = it.eventStartAt,
-                expiresAt = it.eventExpireAt,
-                eventDate = getTimeDiff(it.eventStartAt, it.eventExpireAt),
-                location = post.business?.businessAddresses?.firstOrNull()?.neighborhood?.name
+                startDateUtc = it.eventStartAt,
+                endDateUtc = it.eventExpireAt,
+                duration = getTimeDiff(it.eventStartAt, it.eventExpireAt),
+                locName = post.business?.businessAddresses?.firstOrNull()?.neighborhood?.name
                     ?: "",
-                isInProgress = isNotExpires(it.eventExpireAt),
-                registered = it.registeredCount,
+                isActive = it.eventExpireAt.isNotExpires(),
+                users = it.registeredCount,
                 capacity = it.capacity,
                 price = it.price,
                 isFree = it.price == 0
             )
         },
-        discountItem = currentDiscount?.let {
+        discount = currentDiscount?.let {
             DiscountItem(
                 title = it.title ?: "",
-                discountStartAt = it.discountStartAt,
-                discountExpireAt = it.discountExpireAt,
-                discountStatus = getDiscountStatus(it.discountStartAt, it.discountExpireAt),
-                discountPercent = it.discountPercent,
-                discountCode = it.discountCode ?: "",
-                isActive = isNotExpires(it.discountExpireAt)
+                startDateUtc = it.discountStartAt,
+                endDateUtc = it.discountExpireAt,
+                remains = getDiscountStatus(it.discountStartAt, it.discountExpireAt),
+                percent = it.discountPercent,
+                code = it.discountCode ?: "",
+                isActive = it.discountExpireAt.isNotExpires()
 
             )
         },

@@ -27,7 +27,7 @@ fun GetUserInboxQuery.UserInboxes.toDomain(): List<InboxItem> {
             InboxItem(
                 id = it.id.toInt(),
                 title = it.title,
-                description = it.description,
+                desc = it.description,
                 referenceId = it.referenceId,
                 type = IdNameDto(
                     id = it.type.id,
@@ -55,10 +55,10 @@ fun GetUserFollowingsQuery.UserFollows.toDomain(): List<FollowingBusItem> {
         val bus = item?.business ?: return@mapNotNull null
         FollowingBusItem(
             id = bus.id.toInt(),
-            name = bus.name,
+            title = bus.name,
             logo = bus.logo?.url,
             rating = bus.rating.average,
-            address = bus.businessAddresses.firstOrNull()?.neighborhood?.name ?: "",
+            locName = bus.businessAddresses.firstOrNull()?.neighborhood?.name ?: "",
             createdAt = item!!.createdAt
         )
     } ?: emptyList()
@@ -89,68 +89,68 @@ fun GetBookmarksQuery.UserBookmarks.toDomain(): List<PostItem> {
             ?.let { v ->
                 PostVideoItem(
                     url = v.url,
-                    thumbnail = v.mediaPreview?.poster ?: "",
-                    duration = (v.duration?.toDouble() ?: 0.0).times(1000).toLong()
+                    posterUrl = v.mediaPreview?.poster ?: "",
+                    durationMs = (v.duration?.toDouble() ?: 0.0).times(1000).toLong()
                 )
             }
 
         // Every item is built as bookmarkable. A missing business gives id 0 and empty strings.
         // The post counts as liked only when the user's reaction id is 1.
         PostItem(
-            busSummary = BusSummary(
-                id = post.business?.id?.toInt() ?: 0,
-                logo = post.business?.logo?.url,
-                busName = post.business?.name ?: "",
-                cat = post.business?.categories?.firstOrNull()?.title ?: "",
+            bus = BusSummary(
+                busId = post.business?.id?.toInt() ?: 0,
+                avatar = post.business?.logo?.url,
+                title = post.business?.name ?: "",
+                catName = post.business?.categories?.firstOrNull()?.title ?: "",
                 distance = "",
-                rate = "",
-                isFollow = post.business?.isFollowed ?: false
+                catIcon = "",
+                isFollowed = post.business?.isFollowed ?: false
             ),
             id = post.id.toInt(),
-            bookmarkable = true,
-            isLike = post.reactionSummary.userReaction?.id == 1,
-            publishTime = post.title,
-            content = post.description ?: "",
-            createdAt = item!!.createdAt,
-            image = media?.url,
-            imageRatio = imageRatio ?: 1.7777777777777777f,
+            isBookmarked = true,
+            isLiked = post.reactionSummary.userReaction?.id == 1,
+            title = post.title,
+            desc = post.description ?: "",
+            date = item!!.createdAt,
+            coverUrl = media?.url,
+            coverAspectRatio = imageRatio ?: 1.7777777777777777f,
             video = video,
-            static = PostStatic(
+            statics = PostStatic(
                 likeCount = post.reactionSummary.likeCount,
                 commentCount = post.commentSummary?.totalCount?.toInt() ?: 0
             ),
-            eventDetail = postEventDetail?.let {
+            event = postEventDetail?.let {
                 // The event is free only when the price is exactly 0. Its availability depends on
                 // the expiry time alone.
                 EventItem(
                     title = postEventDetail.title ?: "",
-                    eventStartAt = postEventDetail.eventStartAt,
-                    eventExpiresAt = postEventDetail.eventExpireAt,
-                    timeRemain = getTimeDiff(
+                    startDateUtc = postEventDetail.eventStartAt,
+                    endDateUtc = postEventDetail.eventExpireAt,
+                    duration = getTimeDiff(
                         postEventDetail.eventStartAt,
                         postEventDetail.eventExpireAt
                     ),
-                    location = post.business?.businessAddresses?.firstOrNull()?.neighborhood?.name
+                    locName = post.business?.businessAddresses?.firstOrNull()?.neighborhood?.name
                         ?: "",
-                    isAvailable = isNotExpires(postEventDetail.eventExpireAt),
-                    reg = postEventDetail.registeredCount,
-                    cap = postEventDetail.capacity,
+                    isActive = postEventDetail.eventExpireAt.isNotExpires(),
+                    users = postEventDetail.registeredCount,
+                    capacity = postEventDetail.capacity,
                     price = postEventDetail.price,
                     isFree = postEventDetail.price == 0
                 )
             },
-            discountDetail = postDiscountDetail?.let {
+            discount = postDiscountDetail?.let {
                 DiscountItem(
                     title = postDiscountDetail.title ?: "",
-                    startAt = postDiscountDetail.discountStartAt,
-                    expiresAt = postDiscountDetail.discountExpireAt,
-                    state = getDiscountStatus(
+                    startDateUtc = postDiscountDetail.discountStartAt,
+                    endDateUtc = postDiscountDetail.discountExpireAt,
+                    remains = getDiscountStatus(
                         postDiscountDetail.discountStartAt,
                         postDiscountDetail.discountExpireAt
                     ),
                     percent = postDiscountDetail.discountPercent,
                     code = postDiscountDetail.discountCode ?: "",
-                    isValid = isNotExpires(postDiscountDetail.discountExpireAt)
+                    isActive = postDiscountDetail.discountExpireAt.isNotExpires()
                 )
             }
         )
@@ -163,7 +163,7 @@ fun GetUserFavCatsQuery.CategoryByType.toDomain(): List<FavCatItem> {
             FavCatItem(
                 id = it.id.toInt(),
                 title = it.title ?: "",
-                image = it.image ?: "",
+                icon = it.image ?: "",
                 isFollowed = it.isFollowed
             )
         }
@@ -171,11 +171,11 @@ fun GetUserFavCatsQuery.CategoryByType.toDomain(): List<FavCatItem> {
 }
 
 /**
- * Each id becomes a businessTypeId paired with followCategoryId 4. An empty list gives an empty
+ * Each id becomes a targetId paired with targetType 4. An empty list gives an empty
  * result.
  */
-fun toToggleFollowsDto(catIds: List<Int>): List<BookmarkAndFollowDto> {
-    return catIds.map { id ->
-        BookmarkAndFollowDto(followCategoryId = 4, businessTypeId = id)
+fun List<Int>.toToggleFollowsDto(): List<BookmarkAndFollowDto> {
+    return map { id ->
+        BookmarkAndFollowDto(targetType = 4, targetId = id)
     }
 }

@@ -10,7 +10,7 @@ import com.garmetix.ui.user.profile.UserDataModelUi
 fun UserDetailModelResponse.toUi(): UserDataModelUi {
     return UserDataModelUi(
         name = name ?: "بدون نام",
-        avatar = avatar ?: "",
+        avatarUrl = avatar ?: "",
         mobile = mobile,
         gender = gender ?: "",
         busId = busId ?: -1

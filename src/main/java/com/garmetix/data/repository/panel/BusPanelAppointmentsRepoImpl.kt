@@ -38,18 +38,18 @@ class BusPanelAppointmentsRepoImpl @Inject constructor(
         toUtc: String?,
     ): BaseResponse<List<AppointmentCustomerGroup>> =
         executor.runApollo(
-            apolloCall = {
+            call = {
                 graphql.query(
                     GetBusinessAppointmentsQuery(
-                        businessId = busId,
-                        limit = APPOINTMENTS_PAGE_SIZE,
+                        businessId = busId.toLong(),
+                        take = APPOINTMENTS_PAGE_SIZE,
                         status = status,
                         from = Optional.presentIfNotNull(fromUtc),
                         to = Optional.presentIfNotNull(toUtc),
                     )
                 ).execute()
             },
-            dataOf = { it.businessAppointments.toDomain() },
+            map = { it.businessAppointments.toDomain() },
         )
 
     override suspend fun confirmAppointment(
@@ -71,24 +71,24 @@ class BusPanelAppointmentsRepoImpl @Inject constructor(
     /**
      * The phone number is sent as the userName argument. A customer comes back only when the
      * response status is true; otherwise the result data is null. A missing id or name becomes an
-     * empty string, and a missing avatar leaves avatarUrl null.
+     * empty string, and a missing avatar leaves avatar null.
      */
     override suspend fun searchCustomerByPhone(
         busId: Int,
         phone: String,
-    ): BaseResponse<AppointmentCustomer?> = executor.runApollo(
-        apolloCall = {
+    ): BaseResponse<AppointmentCustomer> = executor.runApollo(
+        call = {
             graphql.query(
                 SearchBusinessCustomerByPhoneQuery(
-                    id = busId,
+                    businessId = busId.toLong(),
                     userName = phone,
                 )
             ).execute()
         },
-        dataOf = { data ->
+        map = { data ->
             val body = data.businessCustomerByUserName
             val customer = body.takeIf { it.status }?.obj
-            customer?.let { AppointmentCustomer(id = it.id ?: "", fullName = it.name ?: "", avatarUrl = it.avatar?.url) }
+            customer?.let { AppointmentCustomer(id = it.id ?: "", name = it.name ?: "", avatar = it.avatar?.url) }
         },
     )
 }

@@ -29,14 +29,14 @@ class BusPanelCommentsRepoImpl @Inject constructor(
      * presentIfNotNull sends as absent, so the query runs without a date filter.
      */
     override fun pagerFor(busId: Int): Pager<String, CommentItem> = PagingRepository(
-        keyOf = { it.date }, // comment date is the paging cursor
-        fetcher = { cursor ->
+        getNextCursor = { it.date }, // comment date is the paging cursor
+        request = { cursor ->
             executor.runApollo(
                 call = {
                     graphql.query(
                         GetBusPanelCommentsQuery(
-                            businesspanel = busId,
-                            date = Optional.presentIfNotNull(cursor),
+                            targetId = busId.toLong(),
+                            beforeDate = Optional.presentIfNotNull(cursor),
                         )
                     ).execute()
                 },
@@ -53,7 +53,7 @@ class BusPanelCommentsRepoImpl @Inject constructor(
         executor.runApollo(
             call = {
                 graphql.query(
-                    GetBusPanelReplyCommentQuery(commentId = commentId)
+                    GetBusPanelReplyCommentQuery(targetId = commentId.toLong())
                 ).execute()
             },
             map = { data -> data.commentRepliesFlatWithReplyTo.toDomain() }
@@ -64,14 +64,14 @@ class BusPanelCommentsRepoImpl @Inject constructor(
         commentIdToReply: Int,
         message: String,
     ): BaseResponse<Int> = executor.runRest {
-        // The reply is tied to the business through relatedEntityId and to the parent comment
-        // through parentId. relatedEntityType stays 1 for every reply sent here.
+        // The reply is tied to the business through targetId and to the parent comment
+        // through parentCommentId. targetType stays 1 for every reply sent here.
         api.sendReply(
             BusPanelReplyRequestDto(
-                message = message,
-                relatedEntityId = busId,
-                parentId = commentIdToReply,
-                relatedEntityType = 1
+                content = message,
+                targetId = busId,
+                parentCommentId = commentIdToReply,
+                targetType = 1
             )
         )
     }
@@ -84,6 +84,6 @@ class BusPanelCommentsRepoImpl @Inject constructor(
      * The avatar comes from the local auth store, not the network, so it ignores which business
      * panel is open.
      */
-    override suspend fun getBusAvatar(): String? = authStore.getAvatar()
+    override suspend fun getBusAvatar(): String? = authStore.getBusAvatar()
 }
 // endregion

@@ -29,8 +29,8 @@ class BusPanelDetailRepoImpl @Inject constructor(
 ) : BusPanelDetailRepo {
     override suspend fun getBusDetail(busId: Int): BaseResponse<BusDetailModel> =
         executor.runApollo(
-            query = { graphql.query(GetBusPanelDetailQuery(busId)).execute() },
-            transform = { it.businessDetails.obj?.toDomain() }
+            call = { graphql.query(GetBusPanelDetailQuery(busId.toLong())).execute() },
+            map = { it.businessDetails.obj?.toDomain() }
         )
 
     override suspend fun editPrimaryData(busId: Int, request: BusPrimaryData): BaseResponse<Unit> {
@@ -57,7 +57,7 @@ class BusPanelDetailRepoImpl @Inject constructor(
     override suspend fun editLocData(busId: Int, request: BusLocData): BaseResponse<Unit> =
         executor.runRest {
             // The endpoint takes a list, so the single location is sent as a one-element list.
-            api.updateAddresses(id = busId, addresses = listOf(request.toDto()))
+            api.updateAddresses(busId = busId, addresses = listOf(request.toDto()))
         }
 
     override suspend fun editSocialData(busId: Int, request: BusSocialData): BaseResponse<Unit> =
@@ -66,13 +66,13 @@ class BusPanelDetailRepoImpl @Inject constructor(
         }
 
     override suspend fun getCats(): BaseResponse<List<BusCatItem>> = executor.runApollo(
-        query = {graphql.query(GetBusSignupAllCatsQuery()).execute()},
-        transform = {it.toDomain()}
+        call = {graphql.query(GetBusSignupAllCatsQuery()).execute()},
+        map = {it.toDomain()}
     )
 
     override suspend fun editPhonesData(
         busId: Int, request: List<PhoneUpdateRequestDto>
     ): BaseResponse<Unit> = executor.runRest {
-        api.updatePhones(id = busId, updates = request)
+        api.updatePhones(busId = busId, phones = request)
     }
 }

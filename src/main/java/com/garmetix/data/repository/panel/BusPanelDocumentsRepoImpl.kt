@@ -18,8 +18,8 @@ class BusPanelDocumentsRepoImpl @Inject constructor(
 ) : BusPanelDocumentsRepo {
     override suspend fun getDocuments(busId: Int): BaseResponse<List<BusDocument>> =
         executor.runApollo(
-            query = { graphql.query(GetBusDocsQuery(busId)).execute() },
-            transform = { it.businessDocuments.toDomain() }
+            call = { graphql.query(GetBusDocsQuery(busId.toLong())).execute() },
+            map = { it.businessDocuments.toDomain() }
         )
 
     /**

@@ -22,7 +22,7 @@ class BusPanelFeaturesRepoImpl @Inject constructor(
 ) : BusPanelFeaturesRepo {
     override suspend fun getFeatures(busId: Int): BaseResponse<List<BusFeatureItem>> =
         executor.runApollo(
-            execute = { graphql.query(GetBusPanelFeaturesQuery(busId)).execute() },
+            call = { graphql.query(GetBusPanelFeaturesQuery(busId.toLong())).execute() },
             map = { it.categoryFeaturesByBusinessId.toDomain() },
         )
 

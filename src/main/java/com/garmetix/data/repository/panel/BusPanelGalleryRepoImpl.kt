@@ -22,7 +22,7 @@ class BusPanelGalleryRepoImpl @Inject constructor(
 ) : BusPanelGalleryRepo {
     override suspend fun getGallery(busId: Int): BaseResponse<List<GalleryItem>> =
         executor.runApollo(
-            execute = { graphql.query(GetBusPanelGalleryQuery(busId)).execute() },
+            call = { graphql.query(GetBusPanelGalleryQuery(busId.toLong())).execute() },
             map = { it.businessGalleries.toDomain() },
         )
 
@@ -37,12 +37,12 @@ class BusPanelGalleryRepoImpl @Inject constructor(
         sessionId: String,
     ): BaseResponse<Int> =
         executor.runRest {
-            // Session name and prefix go as text/plain multipart parts beside the file; the prefix
-            // is always "1".
+            // Session id and sort order go as text/plain multipart parts beside the file; the sort
+            // order is always "1".
             api.uploadFile(
                     file = file,
-                    sessionName = sessionId.toRequestBody("text/plain".toMediaType()),
-                    prefix = "1".toRequestBody("text/plain".toMediaType()),
+                    sessionId = sessionId.toRequestBody("text/plain".toMediaType()),
+                    sortOrder = "1".toRequestBody("text/plain".toMediaType()),
             )
         }
 
@@ -60,12 +60,12 @@ class BusPanelGalleryRepoImpl @Inject constructor(
         executor.runRest { api.deleteFileFromSession(fileId) }
 
     /**
-     * The session id is sent as the fileName argument, together with the sort list in body.
+     * The session id is sent as the sessionId argument, together with the sort list in body.
      */
     override suspend fun createGallery(
         busId: Int,
         sessionId: String,
         body: List<GallerySortItemDto>,
     ): BaseResponse<Unit> =
-        executor.runRest { api.createGallery(fileName = sessionId, businessId = busId, body = body) }
+        executor.runRest { api.createGallery(sessionId = sessionId, busId = busId, body = body) }
 }

@@ -22,9 +22,9 @@ class BusPanelMainRepoImpl @Inject constructor(
 ) : BusPanelMainRepo {
     override suspend fun getDetail(busId: Int): BaseResponse<BusOverviewModel> {
 
-        val query = GetBusPanelSummaryQuery(busId = busId)
+        val query = GetBusPanelSummaryQuery(id = busId.toLong())
 
-        return executor.runApollo({ graphql.query(query).execute() }, {
+        return executor.runApollo({ graphql.query(query).execute() }, map = {
             // A missing obj becomes null here instead of throwing, and that null is what runApollo
             // receives as the mapped result.
             it.businessDetails.obj?.toDomain()

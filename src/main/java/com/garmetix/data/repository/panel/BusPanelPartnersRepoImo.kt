@@ -33,7 +33,7 @@ class BusPanelPartnersRepoImo @Inject constructor(
     ): BaseResponse<List<PartnerItem>> =
         executor.runApollo(
             call = {
-                graphql.query(GetBusPartnersQuery(busId)).execute()
+                graphql.query(GetBusPartnersQuery(busId.toLong())).execute()
             },
             map = {
                 it.businessEmployees.toDomain()
@@ -44,7 +44,7 @@ class BusPanelPartnersRepoImo @Inject constructor(
         busId: Int
     ): BaseResponse<List<PartnerItem>> = executor.runApollo(
         call = {
-            graphql.query(GetBusPartnersQuery(busId)).execute()
+            graphql.query(GetBusPartnersQuery(busId.toLong())).execute()
         },
         map = {
             it.businessEmployees.toEmployeeList()
@@ -60,7 +60,7 @@ class BusPanelPartnersRepoImo @Inject constructor(
     ): BaseResponse<PartnerAsBus> =
         executor.runApollo(
             call = {
-                graphql.query(SearchUserByPhoneQuery(phone, busId)).execute()
+                graphql.query(SearchUserByPhoneQuery(phone, busId.toLong())).execute()
             },
             map = {
                 it.businessByUserName.toDomain()
@@ -79,7 +79,7 @@ class BusPanelPartnersRepoImo @Inject constructor(
             call = {
                 graphql.query(
                     GetPartnerServicesQuery(
-                        busId = busId.toLong(),
+                        businessId = busId.toLong(),
                         businessEmployeeId = businessEmployeeId.toLong()
                     )
                 ).execute()
@@ -123,7 +123,7 @@ class BusPanelPartnersRepoImo @Inject constructor(
         busId: Int
     ): BaseResponse<List<IdNameDto>> =
         executor.runApollo(call = {
-            graphql.query(GetBusProvidedServicesQuery(busId)).execute()
+            graphql.query(GetBusProvidedServicesQuery(busId.toLong())).execute()
         }, map = {
             it.businessServices.toDomain()
         })

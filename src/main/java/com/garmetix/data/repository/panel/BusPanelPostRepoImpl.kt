@@ -35,7 +35,7 @@ class BusPanelPostRepoImpl @Inject constructor(
     override fun pagerFor(filters: PostListQueryInput): Pager<String, BusPost> =
         PagingRepository(::postKey) { cursor ->
             executor.runApollo(
-                { graphql.query(GetBusPanelPostsQuery(filters.copy(cursor = Optional.presentIfNotNull(cursor)))).execute() },
+                { graphql.query(GetBusPanelPostsQuery(filters.copy(beforeCreatedAt = Optional.presentIfNotNull(cursor)))).execute() },
             ) { it.postsByFilters.toBusDomain() }
         }.pager()
 

@@ -21,14 +21,14 @@ class BusPanelPushRepoImpl @Inject constructor() : BusPanelPushRepo {
 
     /**
      * Items are served in this list order, not by id, so the in-review entry comes first.
-     * timeSincePost is fixed display text and is never recomputed.
+     * date is fixed display text and is never recomputed.
      */
     private val fakeList: List<PushHistoryItem> = listOf(
-        PushHistoryItem(id = 2, status = PushStatus.IN_REVIEW.id, statusTitle = PushStatus.IN_REVIEW.title, title = "منوی جدید تابستانی", body = "منوی تابستانی ما با نوشیدنی‌های خنک و دسرهای جدید آماده شد.", imageUrl = "https://picsum.photos/200", timeSincePost = "۲ ساعت قبل"),
-        PushHistoryItem(id = 0, status = PushStatus.SENT.id, statusTitle = PushStatus.SENT.title, title = "تخفیف ویژه آخر هفته", body = "تا ۴۰٪ تخفیف روی تمامی خدمات این آخر هفته. فرصت را از دست ندهید!", imageUrl = "https://picsum.photos/200", timeSincePost = "دیروز"),
-        PushHistoryItem(id = 1, status = PushStatus.SENT.id, statusTitle = PushStatus.SENT.title, title = "ساعت کاری جدید", body = "از این هفته ساعت کاری ما از ۹ صبح تا ۱۰ شب تغییر کرده است.", imageUrl = "https://picsum.photos/200", timeSincePost = "۳ روز پیش"),
-        PushHistoryItem(id = 3, status = PushStatus.REJECTED.id, statusTitle = PushStatus.REJECTED.title, title = "جشنواره نظرات", body = "با ثبت نظر برای کسب‌وکار ما، در قرعه‌کشی جایزه شرکت کنید.", imageUrl = "https://picsum.photos/200", timeSincePost = "۱ هفته پیش"),
-        PushHistoryItem(id = 4, status = PushStatus.CONFIRMED.id, statusTitle = PushStatus.CONFIRMED.title, title = "افتتاح شعبه جدید", body = "شعبه جدید ما در خیابان ولیعصر افتتاح شد. منتظر حضور گرمتان هستیم!", imageUrl = "https://picsum.photos/200", timeSincePost = "۲ هفته پیش")
+        PushHistoryItem(id = 2, statusId = PushStatus.IN_REVIEW.id, statusTitle = PushStatus.IN_REVIEW.title, title = "منوی جدید تابستانی", desc = "منوی تابستانی ما با نوشیدنی‌های خنک و دسرهای جدید آماده شد.", cover = "https://picsum.photos/200", date = "۲ ساعت قبل"),
+        PushHistoryItem(id = 0, statusId = PushStatus.SENT.id, statusTitle = PushStatus.SENT.title, title = "تخفیف ویژه آخر هفته", desc = "تا ۴۰٪ تخفیف روی تمامی خدمات این آخر هفته. فرصت را از دست ندهید!", cover = "https://picsum.photos/200", date = "دیروز"),
+        PushHistoryItem(id = 1, statusId = PushStatus.SENT.id, statusTitle = PushStatus.SENT.title, title = "ساعت کاری جدید", desc = "از این هفته ساعت کاری ما از ۹ صبح تا ۱۰ شب تغییر کرده است.", cover = "https://picsum.photos/200", date = "۳ روز پیش"),
+        PushHistoryItem(id = 3, statusId = PushStatus.REJECTED.id, statusTitle = PushStatus.REJECTED.title, title = "جشنواره نظرات", desc = "با ثبت نظر برای کسب‌وکار ما، در قرعه‌کشی جایزه شرکت کنید.", cover = "https://picsum.photos/200", date = "۱ هفته پیش"),
+        PushHistoryItem(id = 4, statusId = PushStatus.CONFIRMED.id, statusTitle = PushStatus.CONFIRMED.title, title = "افتتاح شعبه جدید", desc = "شعبه جدید ما در خیابان ولیعصر افتتاح شد. منتظر حضور گرمتان هستیم!", cover = "https://picsum.photos/200", date = "۲ هفته پیش")
     )
 
     /**
@@ -36,7 +36,7 @@ class BusPanelPushRepoImpl @Inject constructor() : BusPanelPushRepo {
      */
     fun getFakeList(): List<PushHistoryItem> = fakeList
 
-    override fun pagerFor(): Pager<Int, PushHistoryItem> = pagingRepo().pagerFor(operationKey = "bus_panel_comments")
+    override fun pagerFor(): Pager<Int, PushHistoryItem> = pagingRepo().pagerFor(sequenceKey = "bus_panel_comments")
 
     /**
      * A new paging repository is built on every call. Only the sequencer instance is reused across
@@ -44,8 +44,8 @@ class BusPanelPushRepoImpl @Inject constructor() : BusPanelPushRepo {
      */
     private fun pagingRepo(): FakePagingRepository<PushHistoryItem> =
         FakePagingRepository(
-            listProvider = { fakeList },
-            assemble = { items, _ -> items },   // read back as-is
+            itemsProvider = { fakeList },
+            filterFn = { items, _ -> items },   // read back as-is
             sequencer = sequencer
         )
 

@@ -24,7 +24,7 @@ class BusPanelServicesRepoImpl @Inject constructor(
 
     override suspend fun getServices(busId: Int): BaseResponse<List<MineServiceItem>> =
         executor.runApollo(
-            apolloCall = { graphql.query(GetBusPanelServicesQuery(busId)).execute() },
+            call = { graphql.query(GetBusPanelServicesQuery(busId.toLong())).execute() },
             map = { it.allServicesWithBusinessSelections.toDomain() },
         )
 

@@ -21,7 +21,7 @@ class BusPanelWorkingHoursRepoImpl @Inject constructor(
 
     override suspend fun getWorkingHours(busId: Int): BaseResponse<List<WorkingHoursItem>> =
         executor.runApollo(
-            apolloCall = { graphql.query(GetBusWorkTimeQuery(busId)).execute() },
+            call = { graphql.query(GetBusWorkTimeQuery(busId.toLong())).execute() },
             map = { it.businessWorkingHours.toDomain() },
         )
 
@@ -43,7 +43,7 @@ class BusPanelWorkingHoursRepoImpl @Inject constructor(
         employeeId: Int,
     ): BaseResponse<List<WorkingHoursItem>> =
         executor.runApollo(
-            apolloCall = { graphql.query(GetEmployeeWorkTimeQuery(busId, employeeId)).execute() },
+            call = { graphql.query(GetEmployeeWorkTimeQuery(busId.toLong(), employeeId.toLong())).execute() },
             map = { it.employeeWorkingHours.toDomain() },
         )
 

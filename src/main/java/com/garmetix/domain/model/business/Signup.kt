@@ -13,7 +13,7 @@ fun BusSignupDraft.toUiState(base: BusSignupUiState = BusSignupUiState()): BusSi
     // Fields not set below keep the values from base.
     return base.copy(
         progress = (this.step.ordinal + 1).toFloat() / BusSignupStep.entries.size,
-        progressLabel = "مرحله ${this.step.ordinal + 1} از ${BusSignupStep.entries.size}",
+        progressText = "مرحله ${this.step.ordinal + 1} از ${BusSignupStep.entries.size}",
         step = step,
 
         type = this.type,
@@ -24,12 +24,12 @@ fun BusSignupDraft.toUiState(base: BusSignupUiState = BusSignupUiState()): BusSi
         catId = this.catId,
         subCatIds = this.subCatIds,
 
-        location = UserLocation(
+        loc = UserLocation(
             lat = this.lat,
             lng = this.lng,
-            locId = this.locId,
-            locName = this.locName,
-            fullAddress = ""
+            regionId = this.locId,
+            regionName = this.locName,
+            savedName = ""
         ),
         address = this.address,
         phones = this.phones,

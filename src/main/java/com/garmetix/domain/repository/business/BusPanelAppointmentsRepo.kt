@@ -8,7 +8,7 @@ interface BusPanelAppointmentsRepo {
     /**
      * The time window is passed as two UTC strings, so callers convert local times before calling.
      */
-    suspend fun getAppointments(busId: Int, status: Int, fromUtc: String, toUtc: String): BaseResponse<List<AppointmentCustomerGroup>>
+    suspend fun getAppointments(busId: Int, status: Int, fromUtc: String?, toUtc: String?): BaseResponse<List<AppointmentCustomerGroup>>
     /**
      * Appointment ids are Long while business ids are Int; keep the two types apart.
      */

@@ -18,7 +18,7 @@ interface BusSignupRepository {
 
 
     /* draft */
-    fun getDraftFlow(): Flow<BusSignupDraft>
+    fun getDraftFlow(): Flow<BusSignupDraft?>
     suspend fun saveDraft(draft: BusSignupDraft)
     suspend fun clearDraft()
 

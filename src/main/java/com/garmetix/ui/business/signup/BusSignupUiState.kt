@@ -51,7 +51,7 @@ data class BusSignupUiState(
     val step4Valid
         get() = isValidLatLon(
             lat = loc.lat,
-            lng = loc.lng,
+            lon = loc.lng,
         ) && loc.regionName.isNotBlank() && address.isNotBlank()
     /**
      * Phones default to one empty entry so this step starts invalid; an empty list would pass,

@@ -9,6 +9,7 @@ import com.garmetix.domain.model.business.toUiState
 import com.garmetix.domain.repository.business.BusSignupRepository
 import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
+@HiltViewModel
 class BusSignupVM @Inject constructor(
 	private val repo: BusSignupRepository,
 ) : ViewModel() {
@@ -68,7 +70,7 @@ class BusSignupVM @Inject constructor(
 		_ui.update { s ->
 			s.copy(
 				step = nextStep,
-				stepText = "مرحله ${nextStep.ordinal + 1} از ${steps.size}",
+				progressText = "مرحله ${nextStep.ordinal + 1} از ${steps.size}",
 				progress = (nextStep.ordinal + 1).toFloat() / steps.size.toFloat()
 			)
 		}
@@ -95,8 +97,8 @@ class BusSignupVM @Inject constructor(
 				DocumentUi(
 					id = it.id,
 					title = it.title,
-					hint = it.description.orEmpty(),
-					hasVal = it.isRequired
+					desc = it.description.orEmpty(),
+					isRequired = it.isRequired
 				)
 			}
 			// distinctBy keeps the first entry per id, so documents already in state, with any
@@ -109,7 +111,7 @@ class BusSignupVM @Inject constructor(
 		 Business Type / Title / Logo / Desc
 	 ========================= */
 	fun onTypeChange(type: BusinessType) {
-		updateAndSave { it.copy(businessType = type) }
+		updateAndSave { it.copy(type = type) }
 	}
 	
 	fun onTitleChange(title: String) {
@@ -117,7 +119,7 @@ class BusSignupVM @Inject constructor(
 	}
 	
 	fun onDescChange(desc: String) {
-		updateAndSave { it.copy(description = desc) }
+		updateAndSave { it.copy(desc = desc) }
 	}
 	
 	fun onLogoAdd(path: String, part: MultipartBody.Part?) {
@@ -125,7 +127,7 @@ class BusSignupVM @Inject constructor(
 	}
 	
 	fun onLogoRemove() {
-		updateAndSave { it.copy(logoPath = "") } // خودت می‌توانی logoPart را هم پاک کنی
+		updateAndSave { it.copy(logoPath = "", logoPart = null) }
 	}
 	
 	
@@ -134,7 +136,7 @@ class BusSignupVM @Inject constructor(
 		========================= */
 	fun getAllCats() {
 		viewModelScope.launch {
-			_ui.update { it.copy(isLoading = true, error = null) }
+			_ui.update { it.copy(isLoadingCats = true, catsFailError = null) }
 			
 			val result = try {
 				val r = repo.getCats()
@@ -147,10 +149,10 @@ class BusSignupVM @Inject constructor(
 			}
 			result
 				.onSuccess { list ->
-					_ui.update { it.copy(allCats = list ?: emptyList(), isLoading = false, error = null) }
+					_ui.update { it.copy(allCats = list ?: emptyList(), isLoadingCats = false, catsFailError = null) }
 				}
 				.onFailure { t ->
-					_ui.update { it.copy(isLoading = false, error = t.message) }
+					_ui.update { it.copy(isLoadingCats = false, catsFailError = t.message) }
 				}
 		}
 	}
@@ -176,7 +178,7 @@ class BusSignupVM @Inject constructor(
 		 Address + Location
 	 ========================= */
 	fun onLocChange(loc: UserLocation) {
-		updateAndSave { it.copy(location = loc) }
+		updateAndSave { it.copy(loc = loc) }
 	}
 	
 	fun onAddressChange(address: String) {
@@ -277,7 +279,7 @@ class BusSignupVM @Inject constructor(
 	
 	fun submit(onDone: (businessId: Int) -> Unit) {
 		viewModelScope.launch {
-			_ui.update { it.copy(isSubmitting = true, submitError = null) }
+			_ui.update { it.copy(sending = true, sendingError = null) }
 			
 			val result = try {
 				val mbody = busSignupDraftToMultipartBody(_ui.value.toDraft())
@@ -291,7 +293,7 @@ class BusSignupVM @Inject constructor(
 			}
 			result.onSuccess { busIdDto ->
 				if (busIdDto == null) {
-					_ui.update { it.copy(isSubmitting = false, submitError = "خطای نامشخص") }
+					_ui.update { it.copy(sending = false, sendingError = "خطای نامشخص") }
 				} else {
 					// The id is stored and the draft cleared before onDone runs.
 					repo.saveBusId(busIdDto.id)
@@ -299,7 +301,7 @@ class BusSignupVM @Inject constructor(
 					onDone(busIdDto.id)
 				}
 			}.onFailure { t ->
-				_ui.update { it.copy(isSubmitting = false, submitError = t.message) }
+				_ui.update { it.copy(sending = false, sendingError = t.message) }
 			}
 		}
 	}
@@ -313,9 +315,12 @@ class BusSignupVM @Inject constructor(
 		// اول UI را با Draft ست کن
 		viewModelScope.launch {
 			// Only the first draft is used; it replaces the whole state.
-			val draft = repo.draftFlow.firstOrNull()
+			val draft = repo.getDraftFlow().firstOrNull()
 			if (draft != null) {
 				_ui.update { draft.toUiState() }
+				// A draft restored at or past Step3 never enters it, so the categories Step6 reads its
+				// required documents from are fetched here.
+				if (draft.step >= BusSignupStep.Step3) getAllCats()
 			}
 		}
 	}

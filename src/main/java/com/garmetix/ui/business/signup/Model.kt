@@ -3,7 +3,7 @@ package com.garmetix.ui.business.signup
 import com.garmetix.domain.model.business.BusSignupDraft
 
 /**
- * Flattens loc into separate lat, lng and region fields; updatedAt is stamped with the wall-clock
+ * Flattens loc into separate lat, lng and region fields; lastUpdated is stamped with the wall-clock
  * time of this call, not of the last edit.
  */
 internal fun BusSignupUiState.toDraft(): BusSignupDraft =
@@ -18,14 +18,14 @@ internal fun BusSignupUiState.toDraft(): BusSignupDraft =
             subCatIds = subCatIds,
             lat = loc.lat,
             lng = loc.lng,
-            regionName = loc.regionName,
-            regionId = loc.regionId,
+            locName = loc.regionName,
+            locId = loc.regionId,
             address = address,
             phones = phones,
             website = website,
             instagram = instagram,
             whatsapp = whatsapp,
             telegram = telegram,
-            docs = documents,
-            updatedAt =System.currentTimeMillis()
+            documents = documents,
+            lastUpdated =System.currentTimeMillis()
         )

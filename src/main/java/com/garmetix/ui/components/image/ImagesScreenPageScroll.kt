@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ImagesScreenPageScroll(
+internal class ImagesScreenPageScroll(
     private val scope: CoroutineScope,
     private val pagerState: PagerState,
     private val index: Int,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.garmetix.FullVideoPlaybackState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ImagesScreenStop(
+internal class ImagesScreenStop(
     private val playback: FullVideoPlaybackState,
     private val showOverlay: MutableState<Boolean>,
     private val isLandscape: MutableState<Boolean>

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ImagesScreenThumbScroll(
+internal class ImagesScreenThumbScroll(
     private val thumbsState: LazyListState,
     private val currentIndexDelegate: State<Int>
 ) : FlowCollector<Boolean> {

@@ -99,24 +99,25 @@ fun ModifyLocDialog(
             }
 
             ChooseLocScreen(
-                mapModifier = Modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(16.dp))
                     .background(MaterialTheme.colorScheme.surface)
                     .border(1.dp, color = MaterialTheme.colorScheme.outline, RoundedCornerShape(16.dp)),
-                initLatLng = defaultCameraPosition,
-                regionName = item.regionName,
-                zoom = if (item.id == 0) 11.0 else 12.5,
-                isReadonly = false,
-                onLocChange = { lat, lng, regionName, zoom ->
+                initPos = defaultCameraPosition,
+                initRegion = item.regionName,
+                initZoom = if (item.id == 0) 11.0 else 12.5,
+                viewOnly = false,
+                onLocationConfirmed = { lat, lng, regionName, regionId ->
                     onLocChange(
                         UserLocation(
                             lat = lat,
                             lng = lng,
-                            zoom = zoom ?: 0,
+                            regionId = regionId,
                             savedName = item.savedName,
-                            regionName = regionName ?: "",
-                            id = item.id
+                            regionName = regionName,
+                            id = item.id,
+                            notifActive = item.notifActive
                         )
                     )
                 }
@@ -176,13 +177,13 @@ fun ModifyLocDialog(
 
             // The button stays disabled until the coordinates pass isValidLatLon and the name has
             // at least one character. A name of only spaces still passes.
-            val buttonEnabled = item.lat.isValidLatLon(item.lng) && item.savedName.isNotEmpty()
+            val buttonEnabled = isValidLatLon(item.lat, item.lng) && item.savedName.isNotEmpty()
             RoundButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = if (item.id == 0) "افزودن آدرس" else "ذخیره تغییرات",
-                icon = R.drawable.check,
+                text = if (item.id == 0) "افزودن آدرس" else "ذخیره تغییرات",
+                iconRes = R.drawable.check,
                 enabled = buttonEnabled,
-                loading = isSending,
+                isLoading = isSending,
                 onClick = { onSend() }
             )
             Spacer(modifier = Modifier.height(8.dp))

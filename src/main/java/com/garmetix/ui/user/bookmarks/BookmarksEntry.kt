@@ -56,9 +56,9 @@ private fun BookmarksScreen(
     // One remembered state feeds the refresh indicator, the list items and the dialogs below, so
     // all three stay in step.
     val postsSectionState = rememberPostsSectionState(
-        bookmarksOnlyFlag = true,
+        isBookmarks = true,
         onBusClick = onBusClick,
-        postType = PositionType.Bookmarks
+        positionType = PositionType.Bookmarks
     )
 
 

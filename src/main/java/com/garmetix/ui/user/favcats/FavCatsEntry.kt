@@ -89,9 +89,9 @@ fun FavCatsScreen(
         } else if (!ui.loadingFailMessage.isNullOrEmpty()) {
             Retry(
                 Modifier.fillMaxWidth().weight(1f),
-                msg = ui.loadingFailMessage,
-                retry = onRetry,
-                cancel = onClose
+                error = ui.loadingFailMessage,
+                onRetry = onRetry,
+                goBack = onClose
             )
         } else {
 
@@ -116,8 +116,8 @@ fun FavCatsScreen(
                                     contentAlignment = Alignment.TopStart
                                 ) {
                                     CatItemScreen(
-                                        item = cat,
-                                        onToggleFollow = { onToggleFollow(cat.copy(isFollowed = !cat.isFollowed)) }
+                                        cat = cat,
+                                        onClick = { onToggleFollow(cat.copy(isFollowed = !cat.isFollowed)) }
                                     )
                                 }
                             }
@@ -134,10 +134,10 @@ fun FavCatsScreen(
             RoundButton(
                 Modifier.fillMaxWidth().padding(bottom = innerPadding.calculateBottomPadding()).padding(16.dp),
                 text = "ذخیره",
-                painterId = R.drawable.check,
-                isActive = !ui.isSaving && ui.changedIds.isNotEmpty(),
+                iconRes = R.drawable.check,
+                enabled = !ui.isSaving && ui.changedIds.isNotEmpty(),
                 isLoading = ui.isSaving,
-                action = onSave
+                onClick = onSave
             )
         }
     }

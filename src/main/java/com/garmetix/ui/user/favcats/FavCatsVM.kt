@@ -6,6 +6,7 @@ import com.garmetix.domain.model.FavCatItem
 import com.garmetix.domain.repository.FavCatsRepo
 import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FavCatsVM @Inject constructor(
     private val repo: FavCatsRepo,
 ) : ViewModel() {

@@ -49,10 +49,12 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.garmetix.R
 import com.garmetix.domain.model.FollowingBusItem
+import com.garmetix.ui.components.Empty
 import com.garmetix.ui.components.Retry
+import com.garmetix.ui.components.SimpleLoading
 import com.garmetix.ui.theme.GarmetixTheme
 import com.garmetix.ui.theme.ThemeMode
-import com.garmetix.ui.theme.goldRate
+import com.garmetix.ui.theme.GoldRate
 import com.garmetix.utils.compactRating
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -126,7 +128,7 @@ private fun UserFollowingScreen(
         }
         PullToRefreshBox(
             isRefreshing = isUserRefreshing,
-            onRefresh = { items.refresh() },
+            onRefresh = { isUserRefreshing = true; items.refresh() },
             modifier = Modifier.weight(1f),
         ) {
             LazyColumn(
@@ -279,14 +281,14 @@ private fun FollowingItemScreen(
                     )
                     Spacer(Modifier.width(16.dp))
                     Text(
-                        item.rating.compactRating(),
+                        compactRating(item.rating),
                         fontWeight = FontWeight.Black,
                         style = MaterialTheme.typography.labelMedium
                     )
                     Spacer(Modifier.width(4.dp))
                     Icon(
                         painterResource(R.drawable.star_fill), null,
-                        Modifier.size(15.dp), goldRate
+                        Modifier.size(15.dp), GoldRate
                     )
                 }
             }
@@ -311,6 +313,18 @@ private fun FollowingItemScreen(
             )
         }
     }
+}
+
+// First-load indicator, padded 40dp on every side.
+@Composable
+private fun Skeleton() {
+    SimpleLoading(Modifier.fillMaxWidth().padding(40.dp))
+}
+
+// Trailing indicator while the next page loads.
+@Composable
+private fun PageLoading() {
+    SimpleLoading(Modifier.fillMaxWidth())
 }
 
 private val fakeList = List(10) { FollowingBusItem(it, "عنوان کسب‌وکار شماره $it", "", 4.5, "تجریش", null) }

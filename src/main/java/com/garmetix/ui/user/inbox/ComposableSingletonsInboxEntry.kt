@@ -45,8 +45,8 @@ internal object ComposableSingletonsInboxEntryKt {
     // Preview content: ten sample messages with two actions each
     val lambda1934884289: @Composable () -> Unit = {
         InboxScreen(
-            onNextPageReq = { },
-            ui = UiState(
+            onShowPost = { },
+            state = UiState(
                 false,
                 null,
                 List(10) { index ->
@@ -70,8 +70,8 @@ internal object ComposableSingletonsInboxEntryKt {
                 }
             ),
             onRetry = { },
-            onActionClick = { inboxId, actionId -> },
-            onBackClick = {  }
+            onApiAction = { inboxId, actionId -> },
+            onClose = {  }
          )
      }
 }

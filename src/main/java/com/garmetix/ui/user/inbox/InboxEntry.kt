@@ -71,7 +71,7 @@ fun InboxEntry(
 }
 
 @Composable
-private fun InboxScreen(
+internal fun InboxScreen(
     innerPadding: PaddingValues = PaddingValues(),
     onClose: () -> Unit,
     state: UiState,
@@ -111,9 +111,9 @@ private fun InboxScreen(
         } else if (!state.isLoadingFailMessage.isNullOrBlank()) {
             Retry(
                 modifier = Modifier.fillMaxWidth().padding(32.dp),
-                errorText = state.isLoadingFailMessage,
+                error = state.isLoadingFailMessage,
                 onRetry = onRetry,
-                onBack = onClose
+                goBack = onClose
             )
         } else {
             if (state.list.isEmpty()) {

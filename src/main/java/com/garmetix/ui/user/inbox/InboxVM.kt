@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Holds the inbox screen state. The screen reads it only through the read-only ui flow.
  */
 @HiltViewModel
-internal class InboxVM @Inject constructor(
+class InboxVM @Inject constructor(
     private val repo : InboxRepo
 ) : ViewModel() {
 
@@ -42,7 +42,7 @@ internal class InboxVM @Inject constructor(
     fun getInbox() {
 
         // Clearing error before the request hides a stale message while the retry runs.
-        _ui.update { it.copy(isLoading = true, error = null) }
+        _ui.update { it.copy(isLoading = true, isLoadingFailMessage = null) }
 
         viewModelScope.launch {
             try {
@@ -61,7 +61,7 @@ internal class InboxVM @Inject constructor(
                 if (newItem!=null) _ui.update { state ->
                     state.copy(
                         isLoading = false,
-                        error = null,
+                        isLoadingFailMessage = null,
                         list = newItem
                     )
                 } else {
@@ -69,12 +69,12 @@ internal class InboxVM @Inject constructor(
                     _ui.update { state ->
                         state.copy(
                             isLoading = false,
-                            error = "خطا در دریافت پیام\u200cها"
+                            isLoadingFailMessage = "خطا در دریافت پیام\u200cها"
                         )
                     }
                 }
             }.onFailure { e ->
-                _ui.update {it.copy(isLoading = false, error = e.message) }
+                _ui.update {it.copy(isLoading = false, isLoadingFailMessage = e.message) }
             }
         }
     }
@@ -93,8 +93,8 @@ internal class InboxVM @Inject constructor(
                         item.copy(
                             actions = item.actions.map { action ->
                                 if (action.action.id == actionId) action.copy(
-                                    isPending = true,
-                                    errorMessage = null
+                                    isActioning = true,
+                                    actionError = null
                                 )
                                 else action
                             }
@@ -126,9 +126,9 @@ internal class InboxVM @Inject constructor(
                                     item.copy(
                                         actions = item.actions.map { action ->
                                             if (action.action.id == actionId) action.copy(
-                                                isPending = false,
-                                                isDone = true,
-                                                errorMessage = null
+                                                isActioning = false,
+                                                isActioned = true,
+                                                actionError = null
                                             )
                                             else action
                                         }
@@ -141,15 +141,15 @@ internal class InboxVM @Inject constructor(
                 .onFailure { e ->
                     // Update failed - Show error
                     _ui.update {
-                        // isDone is left unchanged, so the action can be retried.
+                        // isActioned is left unchanged, so the action can be retried.
                         it.copy(
                             list = it.list!!.map { item ->
                                 if (item.id == inboxId) {
                                     item.copy(
                                         actions = item.actions.map { action ->
                                             if (action.action.id == actionId) action.copy(
-                                                isPending = false,
-                                                errorMessage = e.message
+                                                isActioning = false,
+                                                actionError = e.message
                                             )
                                             else action
                                         }

@@ -9,7 +9,7 @@ class CodeStepSmsListener(
 ) : SmsInterface {
     override fun onOtpReceived(message: String) {
         try {
-            val otp: String = message.getOtp()
+            val otp: String = getOtp(message)
             // Codes of other lengths are dropped; the code is set before the send callback runs.
             if (otp.length == 6) {
                 onCodeChange(otp)

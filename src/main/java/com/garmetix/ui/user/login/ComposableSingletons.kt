@@ -49,10 +49,10 @@ object ComposableSingletons {
     @JvmField
     val lambda1283087845: @Composable (() -> Unit) = {
         LocStepScreen(
-            state = LoginUiState(),
-            onLocationSelected = {},
-            onBack = {},
-            onNext = {},
+            ui = LoginUiState(),
+            onLocSend = {},
+            onPrev = {},
+            onSubmit = {},
         )
     }
 

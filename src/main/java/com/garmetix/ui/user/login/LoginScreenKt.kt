@@ -44,7 +44,6 @@ import com.garmetix.R
 import com.garmetix.ui.components.GradientRoundIcon
 import com.garmetix.ui.components.RoundButton
 import com.garmetix.utils.SmsBroadcastReceiver
-import com.garmetix.utils.SmsInterface
 import com.garmetix.utils.formatSecondsToTimer
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import kotlinx.coroutines.delay
@@ -74,21 +73,9 @@ fun CodeStepScreen(
         val smsRetriverTask = smsRetriverClient.startSmsRetriever()
         smsRetriverTask.run {
             addOnSuccessListener {
-                smsBroadcastReceiver.setListener(
-                    object : SmsInterface {
-                        override fun onSMSReceived(code: String,) {
-                            // The received code is written through the same callback as typing,
-                            // then sent at once. The user does not need to press the button.
-                            onCodeChange(code)
-                            onCodeSend()
-                        }
-
-                        // Errors are ignored, so the field stays available for manual entry.
-                        override fun onError(message: String) {
-
-                        }
-                    }
-                )
+                // The received code is written through the same callback as typing, then sent at
+                // once. The user does not need to press the button.
+                smsBroadcastReceiver.setListener(CodeStepSmsListener(onCodeChange, onCodeSend))
                 // The overload that takes export flags exists only from API 33 (TIRAMISU). Older
                 // versions use the overload without flags. The receiver must be exported because
                 // the retrieved-SMS broadcast comes from Google Play services, a different app.
@@ -132,8 +119,8 @@ fun CodeStepScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         GradientRoundIcon(
-            icon = R.drawable.verified,
-            iconSize = 85.dp,
+            resId = R.drawable.verified,
+            size = 85.dp,
         )
         Spacer(Modifier.height(16.dp))
         Text(
@@ -201,7 +188,7 @@ fun CodeStepScreen(
                 verticalAlignment = Alignment.Top)
             {
                 Text(
-                    text = ui.canResendInSec.formatSecondsToTimer(),
+                    text = formatSecondsToTimer(ui.canResendInSec),
                     color = MaterialTheme.colorScheme.primary,
                     style = MaterialTheme.typography.titleMedium,
                 )
@@ -224,10 +211,10 @@ fun CodeStepScreen(
         // Enabled only while ui.codeValid is true. While ui.isLoading is true the button shows its
         // loading state.
         RoundButton(
-            title = "تایید و ادامه",
-            isEnableState = ui.codeValid,
-            isLoadingState = ui.isLoading,
-            icon = R.drawable.arrow_left,
+            text = "تایید و ادامه",
+            enabled = ui.codeValid,
+            isLoading = ui.isLoading,
+            iconRes = R.drawable.arrow_left,
             onClick = onCodeSend,
             modifier = Modifier
                 .bringIntoViewRequester(bringIntoViewRequester)

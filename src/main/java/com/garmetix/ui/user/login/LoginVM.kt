@@ -7,6 +7,7 @@ import com.garmetix.domain.model.UserLocation
 import com.garmetix.domain.repository.LoginRepository
 import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginVM @Inject constructor(
     private val repo: LoginRepository
 ) : ViewModel() {
@@ -116,7 +118,7 @@ class LoginVM @Inject constructor(
 
     fun getAllCats(){
 
-        _state.update { it.copy(isCatsLoading = true, error = null,catsError = null) }
+        _state.update { it.copy(isLoadingCats = true, error = null,catsFailError = null) }
         viewModelScope.launch {
             val result = try {
                 val response = repo.requestCatList()
@@ -133,13 +135,13 @@ class LoginVM @Inject constructor(
                     _state.update {
                         it.copy(
                             allCats = cats ?: emptyList(),
-                            isCatsLoading = false,
-                            catsError = null
+                            isLoadingCats = false,
+                            catsFailError = null
                         )
                     }
                 }
                 .onFailure { e ->
-                    _state.update { it.copy(isCatsLoading = false, catsError = e.message) }
+                    _state.update { it.copy(isLoadingCats = false, catsFailError = e.message) }
                 }
         }
 
@@ -148,7 +150,7 @@ class LoginVM @Inject constructor(
 
 
     private fun startResendTimer(secs: Int = 120) {
-        // Only one countdown may run. Otherwise two loops would both write remainingSec and the
+        // Only one countdown may run. Otherwise two loops would both write canResendInSec and the
         // saved pair.
         timerJob?.cancel()
         timerJob = viewModelScope.launch {
@@ -157,7 +159,7 @@ class LoginVM @Inject constructor(
                 // Decrements before emitting, so the default 120 shows 119 down to 0. The loop
                 // ends right after 0 is saved.
                 left--
-                _state.update { it.copy(remainingSec = left) }
+                _state.update { it.copy(canResendInSec = left) }
                 // Saves the count and wall-clock time every tick so init can resume after the
                 // screen is recreated.
                 repo.saveRemainingSec(left, System.currentTimeMillis())
@@ -296,9 +298,9 @@ class LoginVM @Inject constructor(
             )
             val result = try {
                 val response = repo.register(
-                    userData = ud,
+                    request = ud,
                     loc = s.loc,
-                    followedList = s.allCats.filter { it.isFollowed }.map { it.id }
+                    catFollowList = s.allCats.filter { it.isFollowed }.map { it.id }
                 )
                 if (response.status) Result.success(response.obj)
                 else Result.failure(ServerException(response.message ?: "\u062e\u0637\u0627\u06cc \u0633\u06cc\u0633\u062a\u0645\u06cc"))
@@ -311,7 +313,6 @@ class LoginVM @Inject constructor(
             result.onSuccess { _ ->
                 _state.value = s.copy(
                     isLoading = false,
-                    isRegistered = false,
                     error = null
                 )
 

@@ -24,7 +24,7 @@ internal object ComposableSingletonsContactUsDialogKt {
       }
       }
       ContactUsDialog(
-      onDismissRequest = onDismissRequest
+      onDismiss = onDismissRequest
       )
     }
 }

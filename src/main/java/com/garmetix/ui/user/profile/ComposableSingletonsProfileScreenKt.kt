@@ -26,11 +26,11 @@ internal object ComposableSingletonsProfileScreenKt {
       }
       }
       RowCell(
-      headline = "حساب کسب و کار شما",
-      supportingText = "توضیحاتش",
+      title = "حساب کسب و کار شما",
+      desc = "توضیحاتش",
       onClick = onClick,
-      iconResId = com.garmetix.R.drawable.theme,
-      showRow = true
+      iconRes = com.garmetix.R.drawable.theme,
+      hasAlert = true
       )
       }
 }

@@ -22,9 +22,9 @@ internal object ComposableSingletonsThemeDialogKt {
       }
       }
       ThemeDialog(
-      onDismissRequest = onDismissRequest,
-      currentTheme = ThemeMode.LIGHT,
-      onSelect = remember {
+      onDismiss = onDismissRequest,
+      theme = ThemeMode.LIGHT,
+      onThemeChange = remember {
         {
           // The selected ThemeMode is received and ignored.
           it: ThemeMode ->

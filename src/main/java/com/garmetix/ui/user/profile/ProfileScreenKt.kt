@@ -69,7 +69,7 @@ fun ProfileScreen(
     onEditClick: () -> Unit = {},
     onSaveClick: () -> Unit = {},
     onNameChange: (String) -> Unit = {},
-    onAvatarChange: (Uri, MultipartBody.Part) -> Unit = { _, _ -> },
+    onAvatarChange: (Uri, MultipartBody.Part?) -> Unit = { _, _ -> },
     onLogoutClick: () -> Unit = {},
     onCancelLogout: () -> Unit = {},
     onLogout: () -> Unit = {},
@@ -114,6 +114,7 @@ fun ProfileScreen(
                 style = MaterialTheme.typography.titleMedium,
             )
             IconButton(onClick = onClose) {
+                Icon(painterResource(R.drawable.close), null, tint = colorScheme.primary)
             }
         }
 
@@ -125,7 +126,7 @@ fun ProfileScreen(
         } else if (!ui.loadingFailMessage.isNullOrEmpty()) {
             Retry(
                 Modifier.fillMaxWidth().weight(1f),
-                message = ui.loadingFailMessage,
+                error = ui.loadingFailMessage,
                 onRetry = onRetry
             )
         } else {
@@ -384,7 +385,7 @@ fun ProfileScreen(
                     when (ui.theme) {
                         ThemeMode.LIGHT -> "روشن"
                         ThemeMode.DARK -> "تاریک"
-                        ThemeMode.SYSTEM -> "پیش‌فرض سیستم"
+                        ThemeMode.SYSTEM, ThemeMode.NONE -> "پیش‌فرض سیستم"
                         // A null theme shows an empty subtitle.
                         null -> ""
                     },

@@ -16,6 +16,7 @@ import com.garmetix.ui.home.toDto
 import com.garmetix.ui.theme.ThemeMode
 import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
+@HiltViewModel
 class ProfileVM @Inject constructor(
     private val repo: ProfileRepo,
     private val themeStore: ThemeStore,
@@ -63,7 +65,7 @@ class ProfileVM @Inject constructor(
     }
 
     fun getUserDetail() {
-        _ui.update { it.copy(isLoading = true, errorMessage = null) }
+        _ui.update { it.copy(loading = true, loadingFailMessage = null) }
 
         viewModelScope.launch {
             // Any thrown error is reported as a generic connection failure
@@ -84,15 +86,15 @@ class ProfileVM @Inject constructor(
                 if (res == null) {
                     _ui.update {
                         it.copy(
-                            isLoading = false,
-                            errorMessage = "خطا در ارتباط با سرور"
+                            loading = false,
+                            loadingFailMessage = "خطا در ارتباط با سرور"
                         )
                     }
                 } else {
                     _ui.update {
                         it.copy(
-                            isLoading = false,
-                            errorMessage = null,
+                            loading = false,
+                            loadingFailMessage = null,
                             userDataModelUi = res.toUi(),
                         )
                     }
@@ -100,8 +102,8 @@ class ProfileVM @Inject constructor(
             }.onFailure { e ->
                 _ui.update {
                     it.copy(
-                        isLoading = false,
-                        errorMessage = e.message
+                        loading = false,
+                        loadingFailMessage = e.message
                     )
                 }
             }
@@ -109,12 +111,12 @@ class ProfileVM @Inject constructor(
     }
 
     fun onEditClick() {
-        _ui.update { it.copy(isEditing = true, isSaving = false, saveErrorMessage = null) }
+        _ui.update { it.copy(isEditing = true, isSaving = false, isEditingFailMessage = null) }
     }
 
     fun onSaveClick() {
         // Editing closes at once while the save runs. A failure reopens editing with the message.
-        _ui.update { it.copy(isEditing = false, isSaving = true, saveErrorMessage = null) }
+        _ui.update { it.copy(isEditing = false, isSaving = true, isEditingFailMessage = null) }
 
         viewModelScope.launch {
             val result = try {
@@ -136,9 +138,9 @@ class ProfileVM @Inject constructor(
             }
 
             result.onSuccess {
-                _ui.update { it.copy(isEditing = false, isSaving = false, saveErrorMessage = null) }
+                _ui.update { it.copy(isEditing = false, isSaving = false, isEditingFailMessage = null) }
             }.onFailure { e ->
-                _ui.update { it.copy(isEditing = true, isSaving = false, saveErrorMessage = e.message) }
+                _ui.update { it.copy(isEditing = true, isSaving = false, isEditingFailMessage = e.message) }
             }
         }
     }
@@ -159,11 +161,11 @@ class ProfileVM @Inject constructor(
     }
 
     fun onLogoutClick() {
-        _ui.update { it.copy(isLoggingOut = true) }
+        _ui.update { it.copy(isConfirmingLogout = true) }
     }
 
     fun onCancelLogout() {
-        _ui.update { it.copy(isLoggingOut = false) }
+        _ui.update { it.copy(isConfirmingLogout = false) }
     }
 
     fun onLogout() {
@@ -184,7 +186,7 @@ class ProfileVM @Inject constructor(
     }
 
     fun onShowThemeDialog(show: Boolean) {
-        _ui.update { it.copy(showThemeDialog = show) }
+        _ui.update { it.copy(isThemeDialogShowing = show) }
     }
 
     fun onShowLocsDialog(show: Boolean) {
@@ -196,7 +198,7 @@ class ProfileVM @Inject constructor(
     }
 
     fun getUserLocs() {
-        _locsUi.update { it.copy(isLoading = true, errorMessage = null) }
+        _locsUi.update { it.copy(isLoading = true, isLoadingFailedMsg = null) }
 
         viewModelScope.launch {
             val result = try {
@@ -217,14 +219,14 @@ class ProfileVM @Inject constructor(
                     it.copy(
                         locs = res?.map { loc -> loc.toUi() } ?: listOf(),
                         isLoading = false,
-                        errorMessage = null
+                        isLoadingFailedMsg = null
                     )
                 }
             }.onFailure { e ->
                 _locsUi.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = e.message
+                        isLoadingFailedMsg = e.message
                     )
                 }
             }
@@ -253,7 +255,7 @@ class ProfileVM @Inject constructor(
     }
 
     fun onShowContactUsDialog(show: Boolean) {
-        _ui.update { it.copy(showContactUsDialog = show) }
+        _ui.update { it.copy(isContactUsDialogShowing = show) }
     }
 
     fun onSelectLoc(loc: UserLocationUi) {
@@ -315,7 +317,7 @@ class ProfileVM @Inject constructor(
     fun modifyUserLoc() {
         // Does nothing when no location is open for editing.
         val modLoc = _locsUi.value.modifyingLoc ?: return
-        _locsUi.update { it.copy(isModifying = true, modifyErrorMessage = null) }
+        _locsUi.update { it.copy(isModifying = true, modifyingFailMsg = null) }
 
         // An id of 0 marks a location not yet saved on the server, so it is created rather than
         // edited.
@@ -342,7 +344,7 @@ class ProfileVM @Inject constructor(
                     _locsUi.update {
                         it.copy(
                             isModifying = false,
-                            modifyErrorMessage = "خطا در اضافه کردن آدرس"
+                            modifyingFailMsg = "خطا در اضافه کردن آدرس"
                         )
                     }
                     return@onSuccess
@@ -360,7 +362,7 @@ class ProfileVM @Inject constructor(
                 _locsUi.update {
                     it.copy(
                         isModifying = false,
-                        modifyErrorMessage = null,
+                        modifyingFailMsg = null,
                         locs = if (isNew) {
                             // Appends the new location with the server id, so later edits and
                             // deletes match it by id.
@@ -375,7 +377,7 @@ class ProfileVM @Inject constructor(
                 // The dialogs switch back to the list only after a successful save.
                 _ui.update { it.copy(showLocsDialog = true, showEditLocDialog = false) }
             }.onFailure { e ->
-                _locsUi.update { it.copy(isModifying = false, modifyErrorMessage = e.message) }
+                _locsUi.update { it.copy(isModifying = false, modifyingFailMsg = e.message) }
             }
         }
     }
@@ -383,11 +385,11 @@ class ProfileVM @Inject constructor(
     fun onModifyingLocNameChange(s: String) {
         // Input longer than 20 characters is dropped whole, not cut. Pasting 21 characters keeps
         // the previous name.
-        if (s.length <= 20) _locsUi.update { it.copy(modifyingLoc = it.modifyingLoc?.copy(name = s)) }
+        if (s.length <= 20) _locsUi.update { it.copy(modifyingLoc = it.modifyingLoc?.copy(savedName = s)) }
     }
 
     fun onModifyingLocNotifActiveChange(active: Boolean) {
-        _locsUi.update { it.copy(modifyingLoc = it.modifyingLoc?.copy(isNotifActive = active)) }
+        _locsUi.update { it.copy(modifyingLoc = it.modifyingLoc?.copy(notifActive = active)) }
     }
 
     fun onModifyingLocChange(loc: UserLocation) {

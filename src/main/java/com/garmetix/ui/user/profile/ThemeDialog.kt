@@ -211,7 +211,7 @@ fun ThemeDialog(
 @Composable
 private fun Preview() {
     GarmetixTheme(
-        mode = ThemeMode.LIGHT
+        themeMode = ThemeMode.LIGHT
     ) {
         ThemeDialog(
             onDismiss = {},

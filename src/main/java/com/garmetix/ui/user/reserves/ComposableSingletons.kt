@@ -25,8 +25,8 @@ object ComposableSingletons {
         ReservesScreen(
             uiState = UiState(false, null, ReservesTab.ALL, reserves),
             onTabSelected = {},
-            onEnrollInBusiness = {},
-            onOpenDrawer = {}
+            onRetry = {},
+            onClose = {}
         )
     }
 

@@ -17,8 +17,8 @@ class ReservesRepoImpl @Inject constructor(
      */
     override suspend fun getReserves(): BaseResponse<List<ReserveItem>> =
         executor.runApollo(
-            apiCall = { graphql.query(GetUserReservesQuery()).execute() },
-            { data: GetUserReservesQuery.Data ->
+            call = { graphql.query(GetUserReservesQuery()).execute() },
+            map = { data: GetUserReservesQuery.Data ->
                 val confirmed = data.confirmed.obj?.mapNotNull { it ->
                     it?.let {
                         // A null list becomes empty, null entries are dropped, and a missing

@@ -7,7 +7,7 @@ import com.garmetix.graphql.GetBusPanelReplyCommentQuery
 
 /**
  * Null nodes are dropped and a null list becomes empty. hasReply is true for any nonzero reply
- * count. Replies start unloaded, with subReplies null.
+ * count. Replies start unloaded, with reply null.
  */
 fun GetBusPanelCommentsQuery.TargetComments.toDomain(): List<CommentItem> =
     obj?.mapNotNull { node ->
@@ -15,15 +15,15 @@ fun GetBusPanelCommentsQuery.TargetComments.toDomain(): List<CommentItem> =
             CommentItem(
                 id = it.id.toInt(),
                 hasReply = it.totalReplyCount != 0,
-                commenter = CommentAuthor(
+                author = CommentAuthor(
                     name = it.commenter.name,
-                    avatarUrl = it.commenter.avatar?.url
+                    avatar = it.commenter.avatar?.url
                 ),
-                stars = it.rating.stars,
-                createdAt = it.createdAt,
-                content = it.content,
-                subReplies = null,
-                isPopulated = true
+                rate = it.rating.stars,
+                date = it.createdAt,
+                message = it.content,
+                reply = null,
+                isAuthor = false
             )
         }
     } ?: emptyList()
@@ -37,14 +37,14 @@ fun GetBusPanelReplyCommentQuery.CommentRepliesFlatWithReplyTo.toDomain(): Comme
         CommentItem(
             id = it.id.toInt(),
             hasReply = it.totalReplyCount != 0,
-            commenter = CommentAuthor(
+            author = CommentAuthor(
                 name = null,
-                avatarUrl = it.commenter.userBusinesses?.firstOrNull()?.business?.logo?.url
+                avatar = it.commenter.userBusinesses?.firstOrNull()?.business?.logo?.url
             ),
-            stars = it.rating.stars,
-            createdAt = it.createdAt,
-            content = it.content,
-            subReplies = null,
-            isPopulated = true
+            rate = it.rating.stars,
+            date = it.createdAt,
+            message = it.content,
+            reply = null,
+            isAuthor = false
         )
     }

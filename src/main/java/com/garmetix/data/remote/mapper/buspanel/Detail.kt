@@ -23,12 +23,12 @@ fun GetBusPanelDetailQuery.Obj.toDomain(): BusDetailModel {
     val category = categories?.firstOrNull()
 
     val primary = BusPrimaryData(
-        businessName = name.orEmpty(),
-        bio = description.orEmpty(),
-        categoryId = category?.id?.toInt() ?: -1,
-        categoryName = category?.title.orEmpty(),
-        subServicesId = category?.children?.map { it.id.toInt() },
-        subServicesName = category?.children?.map { it.title.orEmpty() }
+        title = name.orEmpty(),
+        desc = description.orEmpty(),
+        catId = category?.id?.toInt() ?: -1,
+        catTitle = category?.title.orEmpty(),
+        subCatIds = category?.children?.map { it.id.toInt() },
+        subCatTitles = category?.children?.map { it.title.orEmpty() }
     )
     // Every phone is sent with type 1. A null list gives no phones.
     val phones = BusPhonesData(
@@ -37,7 +37,7 @@ fun GetBusPanelDetailQuery.Obj.toDomain(): BusDetailModel {
                 id = it.id.toInt(),
                 isPrimary = it.isPrimary,
                 number = it.number.orEmpty(),
-                type = 1
+                phoneType = 1
             )
         }.orEmpty()
     )
@@ -60,22 +60,22 @@ fun GetBusPanelDetailQuery.Obj.toDomain(): BusDetailModel {
 
 /**
  * With no address, regionId is -1 and the texts are empty. Otherwise the neighborhood name fills
- * both regionSub and regionText.
+ * both regionName and savedName.
  */
 fun List<GetBusPanelDetailQuery.BusinessAddress>.toDomain(): UserLocation {
     val first = firstOrNull() ?: return UserLocation(
         lat = null,
         lng = null,
         regionId = -1,
-        regionSub = "",
-        regionText = ""
+        regionName = "",
+        savedName = ""
     )
     return UserLocation(
         lat = first.location?.latitude,
         lng = first.location?.longitude,
         regionId = first.neighborhood?.id?.toInt() ?: -1,
-        regionSub = first.neighborhood?.name.orEmpty(),
-        regionText = first.neighborhood?.name.orEmpty()
+        regionName = first.neighborhood?.name.orEmpty(),
+        savedName = first.neighborhood?.name.orEmpty()
     )
 }
 
@@ -86,8 +86,8 @@ fun BusLocData.toDto(): AddressUpdateRequestDto {
     return AddressUpdateRequestDto(
         address = safeAddress,
         id = safeAddressId,
-        lat = loc?.lat ?: 0.0,
-        lng = loc?.lng ?: 0.0,
+        latitude = loc?.lat ?: 0.0,
+        longitude = loc?.lng ?: 0.0,
         neighborhoodId = loc?.regionId ?: 0
     )
 }
@@ -117,13 +117,13 @@ private fun String.toSocialId(): String =
 fun BusSocialData.toDto(): List<SocialUpdateRequestDto> {
     val items = listOf(instagram, telegram, whatsapp, website)
     // type is the list position plus 1, so this order must match the type map above. Every entry
-    // is sent with isActive false.
+    // is sent with isPrimary false.
     return items.mapIndexedNotNull { idx, dto ->
         val name = dto?.name
         if (dto == null || name.isNullOrEmpty()) null
         else SocialUpdateRequestDto(
             id = dto.id,
-            isActive = false,
+            isPrimary = false,
             type = idx + 1,
             value = name
         )

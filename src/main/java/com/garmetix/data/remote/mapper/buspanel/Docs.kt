@@ -6,23 +6,23 @@ import com.garmetix.utils.getMimeTypeFromUrl
 
 /**
  * Nodes without a category requirement are skipped. Status 5 with a non-blank file counts as
- * uploaded and 6 as failed. Status 7 is rejected, with a default text when the reason is blank.
+ * pending review and 6 as accepted. Status 7 is rejected, with a default text when the reason is blank.
  */
 fun GetBusDocsQuery.BusinessDocuments.toDomain(): List<BusDocument> =
     obj?.mapNotNull { mediaNode ->
         val cr = mediaNode?.categoryRequirement ?: return@mapNotNull null
         mediaNode.let {
             BusDocument(
-                mediaId = it.id.toInt(),
-                catId = cr.id.toInt(),
+                id = it.id.toInt(),
+                categoryRequirementId = cr.id.toInt(),
                 title = cr.title.orEmpty(),
-                description = cr.description.orEmpty(),
-                required = cr.isRequired,
+                desc = cr.description.orEmpty(),
+                isRequired = cr.isRequired,
                 url = it.fileName,
-                isUploaded = it.fileName.isNotBlank() && it.status.id == 5,
-                failed = it.status.id == 6,
-                type = it.fileName.getMimeTypeFromUrl().orEmpty(),
-                reason = if (it.status.id == 7)
+                isPending = it.fileName.isNotBlank() && it.status.id == 5,
+                isAccepted = it.status.id == 6,
+                mimetype = getMimeTypeFromUrl(it.fileName).orEmpty(),
+                rejectedError = if (it.status.id == 7)
                     (it.rejectReason ?: "").ifBlank { "رد شده" }
                 else null
             )

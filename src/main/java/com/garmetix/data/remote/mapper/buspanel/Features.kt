@@ -4,17 +4,17 @@ import com.garmetix.domain.model.business.panel.BusFeatureItem
 import com.garmetix.graphql.GetBusPanelFeaturesQuery
 
 /**
- * Null features are dropped and a null list becomes empty. A missing type maps to typeId 0.
+ * Null features are dropped and a null list becomes empty. A missing type maps to featureTypeId 0.
  */
 fun GetBusPanelFeaturesQuery.CategoryFeaturesByBusinessId.toDomain(): List<BusFeatureItem> =
     obj?.mapNotNull { feature ->
         feature?.let {
             BusFeatureItem(
                 id = it.id.toInt(),
-                typeId = it.type?.id ?: 0,
+                featureTypeId = it.type?.id ?: 0,
                 title = it.title.orEmpty(),
                 iconUrl = it.icon,
-                isActive = it.isActive
+                isEnabled = it.isActive
             )
         }
     } ?: emptyList()

@@ -7,17 +7,17 @@ fun GetBusPanelGalleryQuery.BusinessGalleries.toDomain(): List<GalleryItem> =
     obj?.mapNotNull { item ->
         item?.let {
             val media = it.media
-            // Media type 2 is a video. Its preview is the poster image and poster holds the media
-            // URL; otherwise preview is the media URL. Missing media gives id 0.
+            // Media type 2 is a video. Its coverUrl is the poster image and videoUrl holds the media
+            // URL; otherwise coverUrl is the media URL. Missing media gives id 0.
             val isVideo = media?.mediaType?.id == 2
 
             GalleryItem(
                 id = media?.id?.toInt() ?: 0,
                 sortOrder = it.sortOrder,
-                video = isVideo,
-                preview = if (isVideo) media?.mediaPreview?.poster.orEmpty()
+                isVideo = isVideo,
+                coverUrl = if (isVideo) media?.mediaPreview?.poster.orEmpty()
                 else media?.url.orEmpty(),
-                poster = if (isVideo) media?.url else null
+                videoUrl = if (isVideo) media?.url else null
             )
         }
     } ?: emptyList()

@@ -9,68 +9,68 @@ import com.garmetix.graphql.GetBusPanelSummaryQuery
 /**
  * Only the first category supplies the category name, active service ids and both feature flags. A
  * null or empty category list gives an empty name, no services and both flags false. Verified
- * means status id 6; feature type 4 sets the organizer flag and type 1 the discount flag. A
+ * means status id 6; feature type 4 sets the partner flag and type 1 the reserve flag. A
  * non-numeric id makes toInt throw NumberFormatException.
  */
 internal fun GetBusPanelSummaryQuery.Obj.toDomain(): BusOverviewModel = BusOverviewModel(
     id = id.toInt(),
-    isVerified = businessStatus.id == 6,
-    alertMessage = getAlertByStatusId(businessStatus.id),
-    businessName = name ?: "",
-    description = description ?: "",
-    categoryName = categories.orEmpty().firstOrNull()?.title ?: "",
-    activeServices = categories.orEmpty().firstOrNull()?.children?.map { it.id.toInt() } ?: emptyList(),
-    rateAverage = rating.average,
-    rateCount = commentSummary.totalCount.toInt(),
+    isActive = businessStatus.id == 6,
+    alert = getAlertByStatusId(businessStatus.id),
+    title = name ?: "",
+    desc = description ?: "",
+    catTitle = categories.orEmpty().firstOrNull()?.title ?: "",
+    subCatIds = categories.orEmpty().firstOrNull()?.children?.map { it.id.toInt() } ?: emptyList(),
+    rate = rating.average,
+    commentCount = commentSummary.totalCount.toInt(),
     logoUrl = logo?.url,
-    staticsValues = fakeStatic,
+    statics = fakeStatic,
     activities = fakeActivities,
-    hasActiveOrganizerFeature = categories.orEmpty().firstOrNull()?.features
+    canHasPartner = categories.orEmpty().firstOrNull()?.features
         ?.any { it.type?.id == 4 } == true,
-        hasActiveDiscountFeature = categories.orEmpty().firstOrNull()?.features
+        canReserve = categories.orEmpty().firstOrNull()?.features
             ?.any { it.type?.id == 1 } == true
 )
 
 
 val fakeStatic = BusStaticsModel(
-    days = listOf("۰۳/۱۷", "۰۳/۱۸", "۰۳/۱۹", "۰۳/۲۰", "۰۳/۲۱", "دیروز", "امروز"),
-    items = listOf(
+    dates = listOf("۰۳/۱۷", "۰۳/۱۸", "۰۳/۱۹", "۰۳/۲۰", "۰۳/۲۱", "دیروز", "امروز"),
+    statics = listOf(
         BusStaticsItem(
             title = "بازدید صفحه",
-            value = "",
-            trace = listOf(2700, 2900, 2600, 3100, 2800, 3300, 3000)
+            iconUrl = "",
+            weekStatics = listOf(2700, 2900, 2600, 3100, 2800, 3300, 3000)
             ),
             BusStaticsItem(
                 title = "دکمه تماس",
-                value = "",
-                trace = listOf(900, 1000, 850, 1100, 950, 1200, 1050)
+                iconUrl = "",
+                weekStatics = listOf(900, 1000, 850, 1100, 950, 1200, 1050)
             ),
             BusStaticsItem(
                 title = "لایک‌ها",
-                value = "",
-                trace = listOf(300, 340, 280, 380, 320, 410, 360)
+                iconUrl = "",
+                weekStatics = listOf(300, 340, 280, 380, 320, 410, 360)
             ),
             BusStaticsItem(
                 title = "نظر جدید",
-                value = "",
-                trace = listOf(120, 140, 110, 160, 130, 175, 150)
+                iconUrl = "",
+                weekStatics = listOf(120, 140, 110, 160, 130, 175, 150)
             )
         )
     )
 
     val fakeActivities = listOf(
         BusActivityItem(
-            iconName = "",
+            iconUrl = "",
             title = "۲۱ پست فعال",
             desc = "آخرین پست: ۳ ساعت قبل",
         ),
         BusActivityItem(
-            iconName = "",
+            iconUrl = "",
             title = "۱ تخفیف فعال",
             desc = "مجموع استفاده: ۲۵",
         ),
         BusActivityItem(
-            iconName = "",
+            iconUrl = "",
             title = "۱ رویداد فعال",
             desc = "مجموع ثبت‌نام: ۱۲",
         )

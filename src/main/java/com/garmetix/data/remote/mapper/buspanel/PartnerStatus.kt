@@ -11,7 +11,7 @@ import com.garmetix.ui.theme.Red
  * Display title, drawable and color for each employee status. WAITING and UNKNOWN share the same
  * color.
  */
-internal enum class PartnerStatus(
+enum class PartnerStatus(
     val title: String,
     @param:DrawableRes val iconRes: Int,
     val color: Color

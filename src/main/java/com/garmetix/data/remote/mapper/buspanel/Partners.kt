@@ -17,16 +17,16 @@ internal fun GetBusPartnersQuery.BusinessEmployees.toDomain(): List<PartnerItem>
     ?.filterNotNull()
     ?.map { item ->
         PartnerItem(
-            userId = item.id.toInt(),
+            id = item.id.toInt(),
             name = item.user?.name ?: "",
-            username = item.user?.userName ?: "",
-            iconUrl = item.user?.avatar?.url,
+            mobile = item.user?.userName ?: "",
+            avatar = item.user?.avatar?.url,
             status = getPartnerStatusById(item.employeeStatus.id)
         )
     } ?: emptyList()
 
 /**
- * Keeps only status id 12, so every returned item is ACTIVE. userId and employeeId both take the
+ * Keeps only status id 12, so every returned item is ACTIVE. id and employeeId both take the
  * employee record id. A blank or null name falls back to the username.
  */
 internal fun GetBusPartnersQuery.BusinessEmployees.toEmployeeList(): List<PartnerItem> = this.obj
@@ -34,12 +34,12 @@ internal fun GetBusPartnersQuery.BusinessEmployees.toEmployeeList(): List<Partne
     ?.filter { it.employeeStatus.id == 12 }
     ?.map {
         PartnerItem(
-            userId = it.id.toInt(),
+            id = it.id.toInt(),
             employeeId = it.id.toInt(),
             status = getPartnerStatusById(it.employeeStatus.id),
             name = it.user?.name?.takeIf { name -> name.isNotBlank() } ?: it.user?.userName ?: "",
-            username = it.user?.userName ?: "",
-            iconUrl = it.user?.avatar?.url
+            mobile = it.user?.userName ?: "",
+            avatar = it.user?.avatar?.url
         )
     } ?: emptyList()
 
@@ -59,10 +59,10 @@ internal fun getPartnerStatusById(id: Int): PartnerStatus = when (id) {
  */
 internal fun SearchUserByPhoneQuery.BusinessByUserName.toDomain(): PartnerAsBus? = this.obj?.let {
     PartnerAsBus(
-        businessId = it.id ?: "",
-        businessName = it.business.name ?: "",
-        iconUrl = it.business.logo?.url,
-        isVerified = it.business.businessStatus.id == 6,
+        userId = it.id ?: "",
+        busTitle = it.business.name ?: "",
+        busLogo = it.business.logo?.url,
+        isActive = it.business.businessStatus.id == 6,
     )
 }
 
@@ -71,7 +71,7 @@ internal fun GetPartnerServicesQuery.EmployeeServices.toDomain(): List<PartnerSe
     ?.mapNotNull { it ->
         it?.let {
             PartnerService(
-                serviceId = it.id.toInt(),
+                id = it.id.toInt(),
                 title = it.title,
                 isSelected = it.isSelected,
                 price = it.employeeService?.price,

@@ -15,13 +15,13 @@ import com.garmetix.graphql.GetRegisteredUsersQuery
 import com.garmetix.utils.isNotExpires
 
 /**
- * Returns null when obj is null, and also when any single post is null, because the return inside
- * map exits the whole function.
+ * Returns an empty list when obj is null; a null post is skipped without dropping the rest of the
+ * page.
  */
-fun GetBusPanelPostsQuery.PostsByFilters.toBusDomain(): List<BusPost>? {
-    val posts = this.obj ?: return null
-    return posts.map { post ->
-        if (post == null) return null
+fun GetBusPanelPostsQuery.PostsByFilters.toBusDomain(): List<BusPost> {
+    val posts = this.obj ?: return emptyList()
+    return posts.mapNotNull { post ->
+        if (post == null) return@mapNotNull null
         val firstMedia = post.medias.firstOrNull()
         // Only the first media is used. Media type 2 is what isVideo counts as video; for it the
         // preview poster is shown instead of the url.
@@ -39,11 +39,11 @@ fun GetBusPanelPostsQuery.PostsByFilters.toBusDomain(): List<BusPost>? {
             id = post.id.toInt(),
             title = post.title,
             desc = post.description,
-            createdAt = post.createdAt,
-            imageUrl = imageUrl,
-            isVideo = post.medias.any { it.mediaType.id ==2 },
+            dateUtc = post.createdAt,
+            coverUrl = imageUrl,
+            hasVideo = post.medias.any { it.mediaType.id ==2 },
             aspectRatio = aspectRatio,
-            staticPost = PostStatic(
+            statics = PostStatic(
                 likeCount = post.reactionSummary.likeCount,
                 commentCount = post.commentSummary?.totalCount?.toInt() ?: 0
             ),
@@ -59,7 +59,7 @@ fun GetBusPanelPostsQuery.PostDiscountDetail.toDomain(): BusDiscountData {
         code = discountCode ?: "",
         startDateUtc = discountStartAt,
         endDateUtc = discountExpireAt,
-        isExpired = isNotExpires(discountExpireAt)
+        isActive = discountExpireAt.isNotExpires()
     )
 }
 
@@ -67,8 +67,8 @@ fun GetBusPanelPostsQuery.PostEventDetail.toDomain(): BusEventData {
     return BusEventData(
         startDateUtc = eventStartAt,
         endDateUtc = eventExpireAt,
-        isExpired = isNotExpires(eventExpireAt),
-        registeredCount = registeredCount,
+        isActive = eventExpireAt.isNotExpires(),
+        users = registeredCount,
         capacity = capacity,
         price = price,
         isFree = !isPaid
@@ -85,19 +85,19 @@ fun GetRegisteredUsersQuery.PostEventRegisteredUsers.toDomain(): List<Registered
         val registrant = registered?.user ?: return@mapNotNull  null
         RegisteredItem(
             id = registered.id.toInt(),
-            registeredAtUtc = registered.createdAt,
-            registrant = RegisteredUserItem(
+            createdAt = registered.createdAt,
+            user = RegisteredUserItem(
                 avatar = UserAvatar(registrant.avatar?.url),
-                nationalCode = registrant.id ?: "",
-                fullName = registrant.name,
-                userName = registrant.userName
+                id = registrant.id ?: "",
+                name = registrant.name,
+                number = registrant.userName
             )
         )
     }
 }
 
 fun BusPost.toDto(busId: Int): CreatePostDto {
-    // A null description is sent as an empty string, both in the nested DTOs and in the continent
+    // A null description is sent as an empty string, both in the nested DTOs and in the description
     // field.
     val discountDto = discountData?.toDto(title, desc.orEmpty())
     val eventDto = eventData?.toDto(title, desc.orEmpty())
@@ -111,32 +111,32 @@ fun BusPost.toDto(busId: Int): CreatePostDto {
     return CreatePostDto(
         id = id,
         title = title,
-        continent = desc.orEmpty(),
+        description = desc.orEmpty(),
         businessId = busId,
         postType = postType,
-        createDiscountDto = discountDto, createEventDto = eventDto
+        postDiscountDetail = discountDto, postEventDetail = eventDto
     )
 }
 
 fun BusDiscountData.toDto(title: String, desc: String): CreateDiscountDto {
     return CreateDiscountDto(
-        header = title,
+        title = title,
         description = desc,
         discountCode = code,
         discountPercent = percent,
-        startDateUtc = startDateUtc,
-        endDateUtc = endDateUtc
+        discountStartAt = startDateUtc,
+        discountExpireAt = endDateUtc
     )
 }
 
 fun BusEventData.toDto(title: String, desc: String): CreateEventDto {
     return CreateEventDto(
-        header = title,
+        title = title,
         description = desc,
         capacity = capacity,
         price = price,
         isPaid = !isFree,
-        startDateUtc = startDateUtc,
-        endDateUtc = endDateUtc
+        eventStartAt = startDateUtc,
+        eventExpireAt = endDateUtc
     )
 }

@@ -19,24 +19,24 @@ fun GetBusinessAppointmentsQuery.BusinessAppointments.toDomain(): List<Appointme
             // appointment.
             val mappedAppointments = appointments.map { appt ->
                 AppointmentItem(
-                    reserveId = appt.id,
-                    reservedAt = appt.createdAt,
-                    fromAt = appt.fromUtc,
-                    toAt = appt.toUtc,
-                    reserveStatus = appt.status.id,
-                    reserveStatusTitle = appt.status.name ?: "",
+                    id = appt.id,
+                    createdAt = appt.createdAt,
+                    fromUtc = appt.fromUtc,
+                    toUtc = appt.toUtc,
+                    statusId = appt.status.id,
+                    statusName = appt.status.name ?: "",
                     employeeName = appt.businessEmployee?.user?.name ?: "",
-                    employeeId = appt.businessEmployee?.id?.toInt() ?: 0,
-                    serviceName = appt.businessService?.service?.title ?: "",
-                    serviceId = appt.businessService?.id?.toInt() ?: 0,
+                    businessEmployeeId = appt.businessEmployee?.id?.toInt() ?: 0,
+                    serviceTitle = appt.businessService?.service?.title ?: "",
+                    businessServiceId = appt.businessService?.id?.toInt() ?: 0,
                     serviceDuration = appt.businessService?.duration ?: 0
                 )
             }
             if (mappedAppointments.isNotEmpty()) AppointmentCustomerGroup(
                 customerName = appointmentGroup.name ?: "",
-                customerUserName =appointmentGroup.userName ?: "",
+                customerPhone =appointmentGroup.userName ?: "",
                 customerAvatar = appointmentGroup.avatar?.url,
-                items = mappedAppointments
+                appointments = mappedAppointments
             ) else null
         }
 }

@@ -10,16 +10,14 @@ fun GetBusWorkTimeQuery.BusinessWorkingHours.toDomain(): List<WorkingHoursItem> 
     val items = this.obj ?: return emptyList()
     return items.mapNotNull { item ->
         if (item == null) return@mapNotNull null
-        utcToTehran(
-            WorkingHoursItem(
+        WorkingHoursItem(
                 id = item.id.toInt(),
-                dayOfWeekId = item.dayOfWeek.id,
-                dayOfWeekTitle = getDayNameByIndex(item.dayOfWeek.id),
+                dayIndex = item.dayOfWeek.id,
+                dayName = getDayNameByIndex(item.dayOfWeek.id),
                 isOpen = !item.isClosed,
-                openTime = removeSeconds(item.openTime),
-                closeTime = removeSeconds(item.closeTime)
-            )
-        )
+                opening = removeSeconds(item.openTime),
+                closing = removeSeconds(item.closeTime)
+            ).utcToTehran()
     }
 }
 
@@ -61,16 +59,14 @@ fun GetEmployeeWorkTimeQuery.EmployeeWorkingHours.toDomain(): List<WorkingHoursI
             // at 23:59 because a last slot at 23:30 would end at 1440, which minutesToTimeString
             // clamps to "23:00".
             ranges.map { (sMin, eMin) ->
-                utcToTehran(
-                    WorkingHoursItem(
+                WorkingHoursItem(
                         id = 0,
-                        dayOfWeekId = day.dayOfWeek.id,
-                        dayOfWeekTitle = getDayNameByIndex(day.dayOfWeek.id),
+                        dayIndex = day.dayOfWeek.id,
+                        dayName = getDayNameByIndex(day.dayOfWeek.id),
                         isOpen = true,
-                        openTime = minutesToTimeString(sMin),
-                        closeTime = minutesToTimeString(eMin.coerceAtMost(23 * 60 + 59))
-                    )
-                )
+                        opening = minutesToTimeString(sMin),
+                        closing = minutesToTimeString(eMin.coerceAtMost(23 * 60 + 59))
+                    ).utcToTehran()
             }.asSequence()
         }
         .toList()

@@ -22,7 +22,7 @@ fun BusPost.toUi(postId: Int? = null): BusPostUi {
         title = title,
         desc = desc.orEmpty(),
 
-        date = dateUtc.toBeautyJalali(),
+        dateBeauty = dateUtc.toBeautyJalali(),
         dateUtc = dateUtc,
 
         // images
@@ -35,8 +35,8 @@ fun BusPost.toUi(postId: Int? = null): BusPostUi {
         commentCount = statics.commentCount,
 
         // data
-        discountData = discountData?.toUi(),
-        eventData = eventData?.toUi()
+        discount = discountData?.toUi(),
+        event = eventData?.toUi()
     )
 }
 
@@ -53,16 +53,16 @@ fun BusDiscountData.toUi(): BusDiscountUi {
         percent = percent,
         code = code,
 
-        start = DateAndTimeUi(
+        startDate = DateAndTimeUi(
             date = startDate,
             time = startTime,
-            dateUtc = startDateUtc
+            utc = startDateUtc
         ),
 
-        end = DateAndTimeUi(
+        endDate = DateAndTimeUi(
             date = endDate,
             time = endTime,
-            dateUtc = endDateUtc
+            utc = endDateUtc
         ),
 
         isActive = isActive
@@ -76,20 +76,22 @@ fun BusEventData.toUi(): BusEventUi {
     // isFree takes precedence over price. For example, a price of 50000 shows "50000 تومان", and
     // no price when not free shows an empty string.
     return BusEventUi(
-        start = DateAndTimeUi(
+        startDate = DateAndTimeUi(
             date = startDate,
             time = startTime,
-            dateUtc = startDateUtc
+            utc = startDateUtc
         ),
-        end = DateAndTimeUi(
+        endDate = DateAndTimeUi(
             date = endDate,
             time = endTime,
-            dateUtc = endDateUtc
+            utc = endDateUtc
         ),
 
         capacity = capacity,
+        isFree = isFree,
+        price = price,
         priceText = if (isFree) "رایگان" else if (price != null) "$price تومان" else "",
-        priceInc = users,
+        users = users,
 
         isActive = isActive
     )

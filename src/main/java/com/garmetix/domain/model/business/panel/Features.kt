@@ -23,6 +23,6 @@ fun BusFeatureItem.toUi(): FeatureItemUi {
         title = title,
         description = featureDescriptions[featureTypeId].orEmpty(),
         iconUrl = iconUrl.orEmpty(),
-        isActive = isEnabled
+        isEnabled = isEnabled
     )
 }

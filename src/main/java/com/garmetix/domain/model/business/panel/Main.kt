@@ -19,7 +19,7 @@ fun BusOverviewModel.toUi(): BusOverviewUi {
             BusPanelMainVM.InnerBusRoute(
                 route = "bus_panel_detail?id=${this@toUi.id}",
                 title = "اطلاعات",
-                icon = R.drawable.store
+                iconRes = R.drawable.store
             )
         )
         // Besides id, this route passes rate and comment_count as query arguments. Renaming them
@@ -28,42 +28,42 @@ fun BusOverviewModel.toUi(): BusOverviewUi {
             BusPanelMainVM.InnerBusRoute(
                 route = "bus_panel_comments?id=${this@toUi.id}&rate=${this@toUi.rate}&comment_count=${this@toUi.commentCount}",
                 title = "نظرات",
-                icon = R.drawable.comment
+                iconRes = R.drawable.comment
             )
         )
         add(
             BusPanelMainVM.InnerBusRoute(
                 route = "bus_panel_gallery?id=${this@toUi.id}",
                 title = "گالری",
-                icon = R.drawable.image
+                iconRes = R.drawable.image
             )
         )
         add(
             BusPanelMainVM.InnerBusRoute(
                 route = "bus_panel_docs?id=${this@toUi.id}",
                 title = "مدارک",
-                icon = R.drawable.document
+                iconRes = R.drawable.document
             )
         )
         add(
             BusPanelMainVM.InnerBusRoute(
                 route = "bus_panel_times?id=${this@toUi.id}",
                 title = "ساعات",
-                icon = R.drawable.time
+                iconRes = R.drawable.time
             )
         )
         add(
             BusPanelMainVM.InnerBusRoute(
                 route = "bus_panel_services?id=${this@toUi.id}",
                 title = "خدمات",
-                icon = R.drawable.services
+                iconRes = R.drawable.services
             )
         )
         add(
             BusPanelMainVM.InnerBusRoute(
                 route = "bus_panel_features?id=${this@toUi.id}",
                 title = "امکانات",
-                icon = R.drawable.list
+                iconRes = R.drawable.list
             )
         )
         // The partners button is added last, and only when canHasPartner is true. Otherwise the
@@ -73,7 +73,7 @@ fun BusOverviewModel.toUi(): BusOverviewUi {
                 BusPanelMainVM.InnerBusRoute(
                     route = "bus_panel_partners?id=${this@toUi.id}",
                     title = "همکاران",
-                    icon = R.drawable.person_add
+                    iconRes = R.drawable.person_add
                 )
             )
         }
@@ -84,9 +84,9 @@ fun BusOverviewModel.toUi(): BusOverviewUi {
         desc = desc,
         isActive = isActive,
         alert = alert,
-        buttonItems = buttonItems,
+        innerBusRoutes = buttonItems,
         catTitle = catTitle,
-        catId = subCatIds,
+        subCatIds = subCatIds,
         rate = rate,
         commentCount = commentCount,
         logoUrl = logoUrl,
@@ -111,6 +111,6 @@ fun BusStaticsItem.toUi(color: Color): BusStaticsItemUi {
         title = title,
         iconUrl = iconUrl,
         weekStatics = weekStatics,
-        itemColor = color
+        lineColor = color
     )
 }

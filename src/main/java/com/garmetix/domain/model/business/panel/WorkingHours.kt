@@ -88,11 +88,11 @@ fun List<WorkingHoursItem>.toGroupedUi(): List<WorkingHoursItemUi> {
             dayIndex = day,
             dayName = getDayNameByIndex(day),
             isOpen = dayShifts.isNotEmpty(),
-            shifts = dayShifts.map {
+            ranges = dayShifts.map {
                 WorkingHoursRangeUi(
                     id = it.id,
-                    openingTime = it.opening.orEmpty(),
-                    closingTime = it.closing.orEmpty()
+                    opening = it.opening.orEmpty(),
+                    closing = it.closing.orEmpty()
                 )
             }
         )
@@ -105,9 +105,9 @@ fun List<WorkingHoursItem>.toDto(): List<BusWorkTimeRequestItemDto> =
         val utc = it.tehranToUtc()
         BusWorkTimeRequestItemDto(
             id = utc.id,
-            dayIndex = utc.dayIndex,
+            dayOfWeek = utc.dayIndex,
             isClosed = !utc.isOpen,
-            openingTime = utc.opening,
-            closingTime = utc.closing
+            openTime = utc.opening,
+            closeTime = utc.closing
         )
     }

@@ -52,8 +52,10 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.garmetix.R
+import com.garmetix.ui.components.Empty
 import com.garmetix.ui.components.RatingStars
 import com.garmetix.ui.components.Retry
+import com.garmetix.ui.components.SimpleLoading
 import com.garmetix.ui.theme.GarmetixTheme
 import com.garmetix.ui.theme.ThemeMode
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -576,6 +578,27 @@ private fun TopBar(ui: CommentsSummaryUi, onClose: () -> Unit) {
     }
 }
 
+/**
+ * Loading row while the first page or a refresh loads.
+ */
+@Composable
+private fun CommentsSkeletonList() {
+    SimpleLoading(Modifier.fillMaxWidth())
+}
+
+/**
+ * Loading row under the list while the next page loads.
+ */
+@Composable
+private fun CommentsRetrySkeleton() {
+    SimpleLoading(Modifier.fillMaxWidth())
+}
+
+@Composable
+private fun CommentsEmptyState() {
+    Empty(text = "هنوز نظری برای کسب‌وکار شما ثبت نشده است")
+}
+
 @Preview(showBackground = true)
 @Composable
 private fun PreviewItem() {
@@ -584,19 +607,18 @@ private fun PreviewItem() {
     ) {
         CommentItemScreen(
             ui = CommentItemUi(
-                1,
-                author = Author("کاربر نمونه", ""),
+                id = 1,
+                author = CommentAuthorUi("کاربر نمونه", ""),
                 message = "تست واقعی کامنت شماره 1",
-                "12/10/1400",
-                3
+                date = "12/10/1400",
+                rate = 3.0
             ),
             UiState(
-                busName = "1",
                 busAvatar = "",
                 sendingReply = false,
-                deletingReplies = emptySet(),
+                deletingReplies = emptyList(),
                 reply = "",
-                replyingCommentId = null,
+                replyingCommentId = -1,
                 sendReplyFailedMessage = null,
                 replies = mapOf(
                     1 to CommentReplyUi(
@@ -605,7 +627,7 @@ private fun PreviewItem() {
                         id = 1
                     )
                 ),
-                loadingReplies = emptySet()
+                loadingReplies = emptyList()
             ),
             onReplyChange = {},
             onReplyStart = {},
@@ -628,15 +650,14 @@ private fun Preview() {
         BusPanelCommentsScreen(
             commentCount = 9,
             state = UiState(
-                busName = "",
                 busAvatar = "",
                 sendingReply = false,
-                deletingReplies = setOf(),
+                deletingReplies = listOf(),
                 reply = "",
-                replyingCommentId = null,
+                replyingCommentId = -1,
                 sendReplyFailedMessage = null,
                 replies = mapOf(),
-                loadingReplies = setOf()
+                loadingReplies = listOf()
             ),
             rate = 1.5,
             onClose = {},
@@ -644,10 +665,10 @@ private fun Preview() {
                 list = List(5) { i ->
                     CommentItemUi(
                         id = i,
-                        author = Author("One", ""),
+                        author = CommentAuthorUi("One", ""),
                         message = "Sample",
                         date = "now",
-                        rate = i + 1,
+                        rate = (i + 1).toDouble(),
                     )
                 }
             ),

@@ -9,6 +9,7 @@ import com.garmetix.domain.model.business.panel.toUi
 import com.garmetix.domain.repository.business.BusPanelCommentsRepo
 import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BusPanelCommentsVM @Inject constructor(private val repo: BusPanelCommentsRepo) : ViewModel() {
 
     private val _ui = MutableStateFlow(UiState())
@@ -112,9 +114,9 @@ class BusPanelCommentsVM @Inject constructor(private val repo: BusPanelCommentsR
                                     loadingReplies = it.loadingReplies - commentId,
                                     replies = it.replies + mapOf(
                                         commentId to CommentReplyUi(
-                                            replyId = reply.id,
-                                            time = reply.date,
-                                            reply = reply.message
+                                            id = reply.id,
+                                            date = reply.date,
+                                            message = reply.message
                                         )
                                     )
                                 )
@@ -210,7 +212,7 @@ class BusPanelCommentsVM @Inject constructor(private val repo: BusPanelCommentsR
         viewModelScope.launch {
 
             _ui.update {
-                it.copy(isSendingReply = true, errorMessage = null)
+                it.copy(sendingReply = true, sendReplyFailedMessage = null)
             }
 
             // These values are read once, before the request, so edits made while it runs don't
@@ -221,8 +223,8 @@ class BusPanelCommentsVM @Inject constructor(private val repo: BusPanelCommentsR
             kotlin.runCatching {
                 val rsp = repo.postReply(
                     busId = _busId.value,
-                    commentId = commentId,
-                    replyText = replyText
+                    commentIdToReply = commentId,
+                    message = replyText
                 )
 
                 if (rsp.status)
@@ -243,15 +245,15 @@ class BusPanelCommentsVM @Inject constructor(private val repo: BusPanelCommentsR
                         result.getOrThrow()?.let { replyId ->
                             _ui.update {
                                 it.copy(
-                                    isSendingReply = false,
-                                    errorMessage = null,
+                                    sendingReply = false,
+                                    sendReplyFailedMessage = null,
                                     replyingCommentId = -1,
                                     reply = "",
                                     replies = it.replies + mapOf(
                                         commentId to CommentReplyUi(
-                                            replyId = replyId,
-                                            time = "الان",
-                                            reply = replyText
+                                            id = replyId,
+                                            date = "الان",
+                                            message = replyText
                                         )
                                     ),
                                     deletedReplies = it.deletedReplies - commentId
@@ -266,8 +268,8 @@ class BusPanelCommentsVM @Inject constructor(private val repo: BusPanelCommentsR
                     result.exceptionOrNull()?.let { e ->
                         _ui.update {
                             it.copy(
-                                isSendingReply = false,
-                                errorMessage = e.message
+                                sendingReply = false,
+                                sendReplyFailedMessage = e.message
                             )
                         }
                     }

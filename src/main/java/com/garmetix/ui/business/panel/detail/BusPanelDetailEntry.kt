@@ -27,47 +27,47 @@ fun BusPanelDetailEntry(
     val uiState = collectAsStateWithLifecycle.value
 
     BusPanelDetailScreen(
-        innerPadding = innerPadding,
+        values = innerPadding,
         ui = uiState,
         onClose = onClose,
-        onSavePrimary = {
+        onPrimaryEditClick = {
             if (collectAsStateWithLifecycle.value.isPrimaryEditing) {
                 vm.savePrimary()
             } else {
                 vm.startEditingPrimary()
             }
         },
-        onSavePhones = {
+        onPhonesEditClick = {
             if (collectAsStateWithLifecycle.value.isPhonesEditing) {
                 vm.savePhones()
             } else {
                 vm.startEditingPhones()
             }
         },
-        onSaveLoc = {
+        onLocEditClick = {
             if (collectAsStateWithLifecycle.value.isLocEditing) {
                 vm.saveLoc()
             } else {
                 vm.startEditingLoc()
             }
         },
-        onSaveSocial = {
+        onSocialEditClick = {
             if (collectAsStateWithLifecycle.value.isSocialEditing) {
                 vm.saveSocial()
             } else {
                 vm.startEditingSocial()
             }
         },
-        onCancelEdit = vm::cancelEditing,
-        onFetchBus = { vm.getDetail(busId) },
+        onCancelEditing = vm::cancelEditing,
+        onRetry = { vm.getDetail(busId) },
         onTitleChange = vm::onTitleChange,
         onDescChange = vm::onDescChange,
         onCatIdChange = vm::onCatIdChange,
         onSubCatToggle = vm::onSubCatToggle,
-        onAddPhone = vm::onAddNewPhoneField,
-        onChangePhone = vm::onPhoneChange,
-        onRemovePhone = vm::onPhoneRemove,
-        onAddChange = vm::onAddressChange,
+        onAddNewPhone = vm::onAddNewPhoneField,
+        onPhoneChange = vm::onPhoneChange,
+        onPhoneRemove = vm::onPhoneRemove,
+        onAddressChange = vm::onAddressChange,
         onLocChange = vm::onLocChange,
         onWebsiteChange = vm::onWebsiteChange,
         onWhatsappChange = vm::onWhatsappChange,

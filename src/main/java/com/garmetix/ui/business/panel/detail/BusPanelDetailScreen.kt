@@ -126,7 +126,7 @@ fun BusPanelDetailScreen(
                 modifier = Modifier.fillMaxSize(),
                 error = ui.detailError,
                 onRetry = onRetry,
-                onClose = onClose,
+                goBack = onClose,
             )
 
             else -> Box(modifier = Modifier.weight(1f)) {
@@ -154,11 +154,11 @@ fun BusPanelDetailScreen(
                             BusPanelDetailSectionCard(
                                 title = "اطلاعات اولیه",
                                 isEditing = ui.isPrimaryEditing,
-                                error = ui.sendingPrimary.second,
+                                errorText = ui.sendingPrimary.second,
                                 onEditClick = onPrimaryEditClick,
                             ) {
                                 PrimarySection(
-                                    state = ui,
+                                    ui = ui,
                                     onTitleChange = onTitleChange,
                                     onDescChange = onDescChange,
                                     onCatIdChange = onCatIdChange,
@@ -178,11 +178,11 @@ fun BusPanelDetailScreen(
                             BusPanelDetailSectionCard(
                                 title = "اطلاعات تماس",
                                 isEditing = ui.isPhonesEditing,
-                                error = ui.sendingPhones.second,
+                                errorText = ui.sendingPhones.second,
                                 onEditClick = onPhonesEditClick,
                             ) {
                                 PhonesSection(
-                                    state = ui,
+                                    ui = ui,
                                     onAddNewPhone = onAddNewPhone,
                                     onPhoneChange = onPhoneChange,
                                     onPhoneRemove = onPhoneRemove,
@@ -201,11 +201,11 @@ fun BusPanelDetailScreen(
                             BusPanelDetailSectionCard(
                                 title = "موقعیت مکانی",
                                 isEditing = ui.isLocEditing,
-                                error = ui.sendingLoc.second,
+                                errorText = ui.sendingLoc.second,
                                 onEditClick = onLocEditClick,
                             ) {
                                 LocSection(
-                                    state = ui,
+                                    ui = ui,
                                     onAddressChange = onAddressChange,
                                     onLocChange = onLocChange,
                                 )
@@ -223,11 +223,11 @@ fun BusPanelDetailScreen(
                             BusPanelDetailSectionCard(
                                 title = "شبکه‌های اجتماعی",
                                 isEditing = ui.isSocialEditing,
-                                error = ui.sendingSocial.second,
+                                errorText = ui.sendingSocial.second,
                                 onEditClick = onSocialEditClick,
                             ) {
                                 SocialSection(
-                                    state = ui,
+                                    ui = ui,
                                     onWebsiteChange = onWebsiteChange,
                                     onWhatsappChange = onWhatsappChange,
                                     onTelegramChange = onTelegramChange,
@@ -248,7 +248,7 @@ fun BusPanelDetailScreen(
 
                 // `slideInVertically { it }` starts the bar offset by its own full height, so it
                 // slides up from just below the bottom edge.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isAnyEditing,
                     modifier = Modifier.align(Alignment.BottomCenter),
                     enter = fadeIn() + slideInVertically { it },
@@ -265,19 +265,19 @@ fun BusPanelDetailScreen(
                             ui.isPrimaryEditing ->
                                 Triple(
                                     ui.sendingPrimary.first,
-                                    ui.isPrimaryValid(),
+                                    ui.isPrimaryValid,
                                     onPrimaryEditClick,
                                 )
 
                             ui.isPhonesEditing ->
                                 Triple(
                                     ui.sendingPhones.first,
-                                    ui.isPhonesValid(),
+                                    ui.isPhonesValid,
                                     onPhonesEditClick,
                                 )
 
                             ui.isLocEditing ->
-                                Triple(ui.sendingLoc.first, ui.isLocValid(), onLocEditClick)
+                                Triple(ui.sendingLoc.first, ui.isLocValid, onLocEditClick)
 
                             else ->
                                 Triple(ui.sendingSocial.first, true, onSocialEditClick)
@@ -480,18 +480,18 @@ private fun Preview_BusPanelDetailScreen() {
     val mockCats = (0 until 6).map { i ->
         BusCatItem(
             id = i,
-            name = "دسته $i",
+            title = "دسته $i",
             icon = "",
-            subCat =
+            subCats =
                 (0 until 4).map { j ->
                     BusSubCatItem(
                         id = j,
-                        name = "زیردسته $j",
-                        desc = "",
-                        requirements = emptyList(),
+                        title = "زیردسته $j",
+                        icon = "",
+                        catRequirements = emptyList(),
                     )
                 },
-            requirements = emptyList(),
+            catRequirements = emptyList(),
         )
     }
     GarmetixTheme(ThemeMode.LIGHT) {
@@ -502,17 +502,17 @@ private fun Preview_BusPanelDetailScreen() {
                     desc =
                         "تولید کننده متن ساختگی لورم ایپسوم فارسی، انگلیسی و امکان ترکیب آن با کدها",
                     catId = 2,
-                    catName = "آرایشگاه",
-                    subCatId = listOf(1, 3),
-                    subCatNames = listOf("زنانه", "مردانه"),
-                    location = UserLocation(35.7219, 51.3347, 0, "جنت‌آباد", ""),
+                    catTitle = "آرایشگاه",
+                    subCatIds = listOf(1, 3),
+                    subCatTitles = listOf("زنانه", "مردانه"),
+                    loc = UserLocation(35.7219, 51.3347, 0, "جنت‌آباد", ""),
                     address = "تهران، جنت آباد جنوبی، خیابان ...",
                     phones = emptyList(),
-                    websiteDto = IdNameDto(1, "website"),
-                    instagramDto = IdNameDto(1, "instagram"),
-                    whatsAppDto = IdNameDto(1, "whatsapp"),
-                    telegramDto = IdNameDto(1, "telegram"),
-                    allBusCats = mockCats,
+                    website = IdNameDto(1, "website"),
+                    instagram = IdNameDto(1, "instagram"),
+                    whatsapp = IdNameDto(1, "whatsapp"),
+                    telegram = IdNameDto(1, "telegram"),
+                    allCats = mockCats,
                     isPrimaryEditing = true,
                     isPhonesEditing = false,
                     isLocEditing = false,

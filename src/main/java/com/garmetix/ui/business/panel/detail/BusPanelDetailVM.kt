@@ -9,6 +9,7 @@ import com.garmetix.domain.model.business.panel.toUi
 import com.garmetix.domain.repository.business.BusPanelDetailRepo
 import com.garmetix.utils.logger
 import com.garmetix.utils.ServerException
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BusPanelDetailVM @Inject constructor(private val repo: BusPanelDetailRepo) : ViewModel() {
 
 
@@ -43,7 +45,7 @@ class BusPanelDetailVM @Inject constructor(private val repo: BusPanelDetailRepo)
         viewModelScope.launch {
             // `busId` is stored before the request so the success branch can copy it onto the
             // state built from the response.
-            _ui.update { it.copy(busId = busId, isLoading = true, errorMessage = null) }
+            _ui.update { it.copy(busId = busId, isDetailLoading = true, detailError = null) }
             try {
                 val response = repo.getBusDetail(busId)
                 // A response with status false becomes a `ServerException` carrying the server
@@ -55,21 +57,26 @@ class BusPanelDetailVM @Inject constructor(private val repo: BusPanelDetailRepo)
                 e.printStackTrace()
                 Result.failure(Exception("عدم ارتباط با سرور"))
             }.onSuccess { obj ->
+                // A successful answer may still carry no business.
+                if (obj == null) {
+                    _ui.update { it.copy(isDetailLoading = false, detailError = "اطلاعات شما یافت نشد") }
+                    return@onSuccess
+                }
                 _ui.update {
                     // Uses the raw update, not `updateUi`, so titles are not re-derived yet.
                     // `busId` is put back from the value stored before the request, and titles are
                     // resolved once the categories load.
-                    obj!!.toUi().copy(
+                    obj.toUi().copy(
                         busId = _ui.value.busId,
-                        isLoading = false,
-                        errorMessage = null
+                        isDetailLoading = false,
+                        detailError = null
                     )
                 }
                 // Categories are fetched only after the detail succeeds, so `syncTitles` can match
                 // the loaded `catId` against them.
                 getAllCats()
             }.onFailure {
-                _ui.update { state -> state.copy(isLoading = false, errorMessage = it.message) }
+                _ui.update { state -> state.copy(isDetailLoading = false, detailError = it.message) }
             }
 
         }
@@ -79,7 +86,7 @@ class BusPanelDetailVM @Inject constructor(private val repo: BusPanelDetailRepo)
         viewModelScope.launch {
             // This resets the shared loading flag and error, so a category failure replaces any
             // detail error on screen.
-            _ui.update { it.copy(isLoading = true, errorMessage = null) }
+            _ui.update { it.copy(isDetailLoading = true, detailError = null) }
             try {
                 val response = repo.getCats()
                 if (response.status) Result.success(response.obj)
@@ -90,10 +97,10 @@ class BusPanelDetailVM @Inject constructor(private val repo: BusPanelDetailRepo)
                 Result.failure(Exception("عدم ارتباط با سرور"))
             }.onSuccess { cats ->
                 updateUi { state ->
-                    state.copy(isLoading = false, errorMessage = null, allCats = cats ?: emptyList())
+                    state.copy(isDetailLoading = false, detailError = null, allCats = cats ?: emptyList())
                 }
             }.onFailure {
-                _ui.update { state -> state.copy(isLoading = false, errorMessage = it.message) }
+                _ui.update { state -> state.copy(isDetailLoading = false, detailError = it.message) }
             }
         }
 
@@ -312,7 +319,7 @@ class BusPanelDetailVM @Inject constructor(private val repo: BusPanelDetailRepo)
             try {
                 val response = repo.editPrimaryData(
                     busId = _ui.value.busId,
-                    dto = _ui.value.toDataPrimary()
+                    request = _ui.value.toDataPrimary()
                 )
                 if (response.status) Result.success(response.obj)
                 else Result.failure(ServerException(response.message ?: "خطای سیستمی"))
@@ -343,7 +350,7 @@ class BusPanelDetailVM @Inject constructor(private val repo: BusPanelDetailRepo)
             try {
                 val response = repo.editPhonesData(
                     busId = _ui.value.busId,
-                    phones = _ui.value.phones.toDto()
+                    request = _ui.value.phones.toDto()
                 )
                 if (response.status) Result.success(response.obj)
                 else Result.failure(ServerException(response.message ?: "خطای سیستمی"))
@@ -372,7 +379,7 @@ class BusPanelDetailVM @Inject constructor(private val repo: BusPanelDetailRepo)
             try {
                 val response = repo.editLocData(
                     busId = _ui.value.busId,
-                    dto = _ui.value.toDataLoc()
+                    request = _ui.value.toDataLoc()
                 )
                 if (response.status) Result.success(response.obj)
                 else Result.failure(ServerException(response.message ?: "خطای سیستمی"))
@@ -401,7 +408,7 @@ class BusPanelDetailVM @Inject constructor(private val repo: BusPanelDetailRepo)
             try {
                 val response = repo.editSocialData(
                     busId = _ui.value.busId,
-                    dto = _ui.value.toDataSocial()
+                    request = _ui.value.toDataSocial()
                 )
                 if (response.status) Result.success(response.obj)
                 else Result.failure(ServerException(response.message ?: "خطای سیستمی"))

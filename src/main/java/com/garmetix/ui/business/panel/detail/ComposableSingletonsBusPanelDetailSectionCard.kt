@@ -11,9 +11,9 @@ val emptySectionCardContent: @Composable () -> Unit = {}
 val sampleSectionCard: @Composable () -> Unit = {
     BusPanelDetailSectionCard(
         title = "اطلاعات اولیه",
-        expanded = false,
-        error = "خطا در ارتباط با سرور",
-        onToggle = {},
+        isEditing = false,
+        errorText = "خطا در ارتباط با سرور",
+        onEditClick = {},
         content = emptySectionCardContent
     )
 }

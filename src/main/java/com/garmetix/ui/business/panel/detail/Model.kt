@@ -17,9 +17,9 @@ fun UiState.toDataPrimary(): BusPrimaryData = BusPrimaryData(
 
 fun UiState.toDataLoc(): BusLocData {
     // The declared type stops compilation if the state's loc stops being a UserLocation.
-    val loc: UserLocation = loc
+    val loc: UserLocation? = loc
     return BusLocData(
-        addressId = addressId,
+        id = addressId,
         loc = loc,
         address = address
     )
@@ -27,7 +27,7 @@ fun UiState.toDataLoc(): BusLocData {
 
 // The first phone in the list is treated as the owner's
 fun List<PhoneUi>.toDto(): List<PhoneUpdateRequestDto> = mapIndexed { i, ui ->
-    PhoneUpdateRequestDto(id = ui.id, typeId = 1, number = ui.number, isOwner = i == 0)
+    PhoneUpdateRequestDto(id = ui.id, phoneType = 1, number = ui.number, isPrimary = i == 0)
 }
 
 /**

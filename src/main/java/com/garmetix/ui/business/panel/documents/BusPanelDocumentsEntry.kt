@@ -55,7 +55,7 @@ import com.garmetix.ui.components.SimpleLoading
 import com.garmetix.ui.components.dashedBorder
 import com.garmetix.ui.theme.GarmetixTheme
 import com.garmetix.ui.theme.ThemeMode
-import com.garmetix.ui.theme.green
+import com.garmetix.ui.theme.Green
 import com.garmetix.utils.queryFileName
 import com.garmetix.utils.rememberFilePickerHelper
 import com.garmetix.utils.toImageMultipart
@@ -486,7 +486,7 @@ private fun DocStatusCell(ui: BusPanelDocumentsVM.BusDocumentUi) {
     val text = if (ui.isAccepted) "تایید شده" else if (ui.isPending) "در انتظار تایید" else ui.rejectedError ?: ui.isDeletingError
     // Any state that is neither accepted nor pending is drawn in the error color, even when there
     // is no error text.
-    val color = if (ui.isAccepted) green else if (ui.isPending) MaterialTheme.colorScheme.onSurfaceVariant else MaterialTheme.colorScheme.error
+    val color = if (ui.isAccepted) Green else if (ui.isPending) MaterialTheme.colorScheme.onSurfaceVariant else MaterialTheme.colorScheme.error
     val icon = if (ui.isAccepted) R.drawable.check else if (ui.isPending) R.drawable.time else  R.drawable.info
 
     Row(

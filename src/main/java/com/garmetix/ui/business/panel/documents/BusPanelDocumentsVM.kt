@@ -116,7 +116,7 @@ class BusPanelDocumentsVM @Inject constructor(
             runCatching {
                 repo.addDoc(
                     busId = _ui.value.busId,
-                    m = toMultipartBody(
+                    request = toMultipartBody(
                         catRequirementId = doc.categoryRequirementId,
                         part = doc.part
                     )
@@ -204,7 +204,7 @@ class BusPanelDocumentsVM @Inject constructor(
             runCatching {
                 repo.deleteDoc(
                     busId = _ui.value.busId,
-                    catReqId = doc.id
+                    docId = doc.id
                 )
             }.fold(
                 onSuccess = { r ->

@@ -20,19 +20,19 @@ object ComposableSingletonsBusPanelDocumentsEntry {
 
     @Suppress("unused")
     internal val lambda1349192264: @Composable () -> Unit = @Composable {
-        // This card sets uploaded and needUpdate both true, statusSuccess false, no filePath, and
-        // both error fields, so the error and re-upload states render together.
+        // This card is rejected and sets both error fields, so the error and re-upload states
+        // render together.
         DocumentScreen(
-            doc = BusPanelDocumentsVM.BusDocumentUi(title="کارت ملی", subtitle="آپلود کارت ملی", uploaded=true, statusText="", fileName="رد شده", needUpdate=true, statusSuccess=false, statusMsg="", fileMime="image/*", filePath=null, checking=false, canUpload=true, errorMsg="خطا", linkError="خطا"), 
-            onUpload = {}, 
-            onRemove = {}, 
+            ui = BusPanelDocumentsVM.BusDocumentUi(title="کارت ملی", desc="آپلود کارت ملی", rejectedError="رد شده", mimetype="image/*", isUploadingError="خطا", isDeletingError="خطا"), 
+            onDocumentAdd = {}, 
+            onDocumentRemove = {}, 
             )
     }
 
     @Suppress("unused")
     internal val lambda2084159854: @Composable () -> Unit = @Composable {
-        // The two cards cover both upload states: the first is uploaded with an image MIME, and
-        // the second is not uploaded and takes BusDocumentUi defaults for every field it omits.
+        // The two cards cover both states: the first is rejected with an image MIME, and
+        // the second has no file and takes BusDocumentUi defaults for every field it omits.
         Column(
             modifier=Modifier, 
             verticalArrangement=Arrangement.Top, 
@@ -41,27 +41,21 @@ object ComposableSingletonsBusPanelDocumentsEntry {
                 val documents = listOf(
                     BusPanelDocumentsVM.BusDocumentUi(
                     title="کارت ملی", 
-                    subtitle="آپلود کارت ملی با کیفیت", 
-                    uploaded=true, 
-                    statusText="زیر", 
-                    fileName="خطا", 
-                    needUpdate=false, 
-                    statusSuccess=false, 
-                    statusMsg="", 
-                    fileMime="image/*"), 
+                    desc="آپلود کارت ملی با کیفیت", 
+                    rejectedError="خطا", 
+                    mimetype="image/*"), 
                     BusPanelDocumentsVM.BusDocumentUi(
                     title="کارت ملی", 
-                    subtitle="آپلود کارت ملی با کیفیت", 
-                    uploaded=false)
+                    desc="آپلود کارت ملی با کیفیت")
                 )
                 BusPanelDocumentsScreen(
-                    loading=false, 
-                    error=null, 
+                    isLoading=false, 
+                    isLoadingFailMessage=null, 
                     onRetry = {}, 
                     documents=documents, 
-                    onUpload = {}, 
-                    onRemove = {}, 
-                    onBack = {}, 
+                    onDocumentAdd = {}, 
+                    onDocumentRemove = {}, 
+                    onClose = {}, 
                     )
             }, 
         )

@@ -47,14 +47,14 @@ import com.garmetix.ui.components.RoundButton
 import com.garmetix.ui.components.SimpleLoading
 import com.garmetix.ui.theme.GarmetixTheme
 import com.garmetix.ui.theme.ThemeMode
-import com.garmetix.ui.theme.green
+import com.garmetix.ui.theme.Green
 
 @Composable
 fun BusPanelFeaturesEntry(innerPadding: PaddingValues, busId: Int, onClose: () -> Unit, vm: BusPanelFeaturesVM = hiltViewModel()) {
     // Keyed on Unit, so this runs once while the entry stays in composition. A different busId
-    // passed later is not copied into the view model, and the first frame reads vm.ui before busId
-    // is set.
-    LaunchedEffect(Unit) { vm.busId = busId }
+    // passed later is not handed to the view model, and the first frame reads vm.ui before the
+    // features load.
+    LaunchedEffect(Unit) { vm.setBusId(busId) }
     val state by vm.ui.collectAsState()
 
     BusPanelFeaturesScreen(
@@ -90,7 +90,7 @@ private fun BusPanelFeaturesScreen(
             state.isLoading -> SimpleLoading(Modifier.fillMaxSize())
             !state.isLoadingFailMessage.isNullOrEmpty() -> Retry(
                 modifier = Modifier.fillMaxSize(),
-                message = state.isLoadingFailMessage,
+                error = state.isLoadingFailMessage,
                 onRetry = onRetry
             )
 
@@ -115,7 +115,7 @@ private fun BusPanelFeaturesScreen(
                         if (state.features.isEmpty()) {
                             Empty(
                                 modifier = Modifier.padding(top = 8.dp),
-                                message = "برای دسته‌بندی این کسب‌وکار هنوز امکان قابل‌تنظیمی تعریف نشده است."
+                                text = "برای دسته‌بندی این کسب‌وکار هنوز امکان قابل‌تنظیمی تعریف نشده است."
                             )
                         } else {
                             // Each card reports its own feature id with the new value. The view
@@ -152,11 +152,11 @@ private fun BusPanelFeaturesScreen(
                                 .padding(horizontal = 8.dp)
                                 .padding(top = 4.dp, bottom = innerPadding.calculateBottomPadding() + 16.dp),
                             text = "ذخیره تغییرات",
-                            icon = R.drawable.check,
+                            iconRes = R.drawable.check,
                             enabled = state.isDirty,
-                            isBusy = state.isSaving,
+                            isLoading = state.isSaving,
                             onClick = onSave,
-                            true
+                            largeStyle = true
                         )
                     }
                 }
@@ -289,14 +289,14 @@ private fun FeatureCard(
             modifier = Modifier
                 .align(Alignment.End)
                 .background(
-                    (if (ui.isEnabled) green else MaterialTheme.colorScheme.onSurfaceVariant).copy(alpha = 0.12f),
+                    (if (ui.isEnabled) Green else MaterialTheme.colorScheme.onSurfaceVariant).copy(alpha = 0.12f),
                     shape = RoundedCornerShape(100.dp)
                 )
                 .padding(horizontal = 12.dp, vertical = 6.dp)
         ) {
             Text(
                 text = if (ui.isEnabled) "به کاربران نمایش داده می‌شود" else "برای کاربران پنهان است",
-                color = if (ui.isEnabled) green else MaterialTheme.colorScheme.onSurfaceVariant,
+                color = if (ui.isEnabled) Green else MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.labelMedium
             )
         }
@@ -320,10 +320,10 @@ private fun Preview() {
             isEnabled = true
         )
     )
-    GarmetixTheme(mode = ThemeMode.LIGHT) {
+    GarmetixTheme(themeMode = ThemeMode.LIGHT) {
         // Calls the stateless screen directly, so the preview needs no Hilt view model.
         BusPanelFeaturesScreen(
-            state = UiState(features = list, initialFeatures = list),
+            state = UiState(features = list, savedList = list),
             onClose = {}, onRetry = {}, onFeatureEnabledChange = { _, _ -> }, onSave = {}
         )
     }

@@ -7,6 +7,7 @@ import com.garmetix.domain.model.business.panel.toUi
 import com.garmetix.domain.repository.business.BusPanelFeaturesRepo
 import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds the loaded features and the edited copy; busId stays -1 until setBusId is called.
  */
+@HiltViewModel
 class BusPanelFeaturesVM @Inject constructor(private val repo: BusPanelFeaturesRepo) : ViewModel() {
     private val _ui = MutableStateFlow(UiState())
     val ui = _ui.asStateFlow()
@@ -27,7 +29,7 @@ class BusPanelFeaturesVM @Inject constructor(private val repo: BusPanelFeaturesR
     }
 
     fun getFeatures() {
-        _ui.update { it.copy(isLoading = true, loadError = null) }
+        _ui.update { it.copy(isLoading = true, isLoadingFailMessage = null) }
         viewModelScope.launch {
             // Thrown errors from the repo call fall to getOrElse; a false status keeps the server
             // message, or a fallback when it is null.
@@ -43,17 +45,17 @@ class BusPanelFeaturesVM @Inject constructor(private val repo: BusPanelFeaturesR
             response.onSuccess {
                 // A null list from the server is shown as empty.
                 val uiList = (it ?: listOf()).map { it.toUi() }
-                // features and savedFeatures start equal, so no edits are pending after a load.
-                _ui.update { it.copy(isLoading = false, loadError = null, savedFeatures = uiList, features = uiList) }
+                // features and savedList start equal, so no edits are pending after a load.
+                _ui.update { it.copy(isLoading = false, isLoadingFailMessage = null, savedList = uiList, features = uiList) }
             }
             response.onFailure { exception ->
-                _ui.update { it.copy(isLoading = false, loadError = exception.message) }
+                _ui.update { it.copy(isLoading = false, isLoadingFailMessage = exception.message) }
             }
         }
     }
 
     /**
-     * Only features changes; savedFeatures keeps the last loaded or saved state. An unknown id
+     * Only features changes; savedList keeps the last loaded or saved state. An unknown id
      * leaves the list unchanged.
      */
     fun onFeatureEnabledChange(featureId: Int, isEnabled: Boolean) {
@@ -66,7 +68,7 @@ class BusPanelFeaturesVM @Inject constructor(private val repo: BusPanelFeaturesR
     }
 
     fun onSave() {
-        _ui.update { it.copy(isSaving = true, saveError = null) }
+        _ui.update { it.copy(isSaving = true, isSavingFailMessage = null) }
         viewModelScope.launch {
             // Sends every feature, not just the changed ones, as read when the coroutine starts.
             val features = _ui.value.features
@@ -81,11 +83,11 @@ class BusPanelFeaturesVM @Inject constructor(private val repo: BusPanelFeaturesR
                 Result.failure(Exception("عدم ارتباط با سرور"))
             }
             response.onSuccess {
-                _ui.update { uiState -> uiState.copy(isSaving = false, saveError = null, savedFeatures = uiState.features) }
+                _ui.update { uiState -> uiState.copy(isSaving = false, isSavingFailMessage = null, savedList = uiState.features) }
             }
             // On failure the edits stay in features, so the user can save again.
             response.onFailure { exception ->
-                _ui.update { it.copy(isSaving = false, saveError = exception.message) }
+                _ui.update { it.copy(isSaving = false, isSavingFailMessage = exception.message) }
             }
         }
     }

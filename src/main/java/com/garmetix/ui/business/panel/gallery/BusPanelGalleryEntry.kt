@@ -120,9 +120,9 @@ private fun BusPanelGalleryScreen(
     if (!errorBusteId.isNullOrEmpty()) {
         Retry(
             modifier = Modifier.fillMaxSize(),
-            message = state.isLoadingFailedMsg,
+            error = state.isLoadingFailedMsg,
             onRetry = onRetry,
-            onCancel = onClose
+            goBack = onClose
         )
         return
     }
@@ -147,17 +147,16 @@ private fun BusPanelGalleryScreen(
     }
     //start of AddButton -----------------------------------
     val pickMedia = rememberImagePickerHelper(
-        isVideoEnabled = true,
         aspectRatio = 1.4545454545454546f,
     ) { uri, msg, video ->
         errorOnPick = msg
         // The message is stored before this check, so every pick result replaces the old error. A
         // successful pick with a null message clears it.
         uri?.let {
-            // The base is the last item's stableId, or 251 when the list is empty. For example, a
-            // last id of 4 gives 21 + 2*4 = 29, and an empty list gives 21 + 2*251 = 523. The
+            // The base is the largest stableId, or 251 when the list is empty. For example, a
+            // largest id of 4 gives 21 + 2*4 = 29, and an empty list gives 21 + 2*251 = 523. The
             // result is used as the grid key, so it must not equal any id already in the list.
-            val maxStableId = state.list.lastOrNull()?.stableId ?: 251
+            val maxStableId = state.list.maxOfOrNull { it.stableId } ?: 251
             val stableId = 21 + (2 * maxStableId)
             // The part name is "file".
             val multipart = it.toImageMultipart(ctx, "file")
@@ -166,11 +165,11 @@ private fun BusPanelGalleryScreen(
             onMediaAdd(
                 listOf(
                     GalleryItemUi(
-                        isFinalPhoto = true,
+                        isUploadingOrDeleting = true,
                         isVideo = isVideo,
                         uri = uri,
                         stableId = stableId,
-                        multipart = multipart
+                        part = multipart
                     )
                 )
             )
@@ -302,7 +301,9 @@ fun ReorderablePhotoGridScreen(
                                 state,
                                 item,
                                 onMediaRemove,
-                                onImageClick
+                                onImageClick,
+                                gridScope = this@itemsIndexed,
+                                isDragging = isDragging
                             )
                         }
                     }
@@ -404,7 +405,7 @@ private fun TopBar(
             style = MaterialTheme.typography.titleMedium
         )
         IconButton(onClick = onClose) {
-            Icon(painterResource(R.drawable.edit), null)
+            BusPanelGalleryCloseIcon()
         }
     }
 }
@@ -571,7 +572,7 @@ private fun Preview() {
     // Ids 0 to 4 are distinct, as the grid keys require, and item 2 is marked as a video.
     val gallery = List(5) {
         GalleryItemUi(
-            isFinalPhoto = false,
+            isUploadingOrDeleting = false,
             stableId = it,
             isVideo = it == 2,
             uri = Uri.parse(it.toString())

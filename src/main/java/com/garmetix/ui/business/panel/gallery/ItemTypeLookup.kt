@@ -1,6 +1,6 @@
 package com.garmetix.ui.business.panel.gallery
 
-class ItemTypeLookup(private val items: List<Any?>): (index: Int) -> Any? {
+class ItemTypeLookup(private val items: List<Any?>): (Int) -> Any? {
 
     // Every item uses the default content type
     override fun invoke(index: Int): Any? {

@@ -23,15 +23,14 @@ class ReorderablePhotoGridItem(
         gridScope.ReorderableItem(
             state = reorderableState,
             key = item.stableId.toLong()
-        ) { _ ->
-            PhotoGridItemContent(
-                gridScope = gridScope,
-                uiState = uiState,
+        ) { isDragging ->
+            GalleryCell(
+                state = uiState,
+                item = item,
+                onMediaRemove = onMediaRemove,
                 onImageClick = onImageClick,
-                list = list,
-                index = index,
-                it = item,
-                onMediaRemove = onMediaRemove
+                gridScope = gridScope,
+                isDragging = isDragging
             )
         }
     }

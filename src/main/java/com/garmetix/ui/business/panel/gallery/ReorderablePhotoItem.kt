@@ -40,6 +40,27 @@ import com.garmetix.R
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 
 /**
+ * One cell of the gallery grid; its position is the item's place in the state's list.
+ */
+@Composable
+fun ReorderableCollectionItemScope.GalleryCell(
+    state: UiState,
+    item: GalleryItemUi,
+    onMediaRemove: (GalleryItemUi) -> Unit,
+    onImageClick: (Array<String>, Array<String>, Int) -> Unit,
+    gridScope: LazyGridItemScope,
+    isDragging: Boolean,
+) = ReorderablePhotoItem(
+    gridScope, state, onImageClick, state.list, state.list.indexOf(item), item, onMediaRemove
+)(this, isDragging)
+
+/**
+ * The viewer pairs the two lists by index: each item's cover, and its video url or "".
+ */
+fun List<GalleryItemUi>.filterPortraitMedia(): Pair<List<String>, List<String>> =
+    map { it.coverUrl.orEmpty() } to map { it.videoUrl.orEmpty() }
+
+/**
  * Renders one cell of the reorderable gallery grid. `list` and `index` give the cell's position in
  * the full list, and `item` is the entry drawn at that position.
  */
@@ -85,20 +106,20 @@ private class ReorderablePhotoItem(
                         .fillMaxSize()
                         .clip(RoundedCornerShape(16.dp))
                         .clickable(
-                            enabled = !uiState.isOrdering(),
+                            enabled = !uiState.isOrdering,
                             onClick = {
                                 val (images, videos) = list.filterPortraitMedia()
                                 onImageClick(
                                     images.toTypedArray(),
                                     videos.toTypedArray(),
-                                    if (list[index].isVideo()) (images.size + index) else index
+                                    index
                                 )
                             }
                         )
                 ) {
                     val context = LocalContext.current
                     AsyncImage(
-                        model = if (item.isVideo() && item.coverUrl == null) {
+                        model = if (item.isVideo && item.coverUrl == null) {
                             ImageRequest.Builder(context)
                                 .data(item.uri)
                                 .decoderFactory(VideoFrameDecoder.Factory())
@@ -118,7 +139,7 @@ private class ReorderablePhotoItem(
                         contentScale = ContentScale.Crop,
                     )
 
-                    if (item.isVideo()) {
+                    if (item.isVideo) {
                         Row(
                             modifier = Modifier
                                 .align(Alignment.Center)
@@ -146,7 +167,7 @@ private class ReorderablePhotoItem(
                         }
                     }
 
-                    if (uiState.isOrdering()) {
+                    if (uiState.isOrdering) {
                         Icon(
                             painter = painterResource(R.drawable.drag),
                             contentDescription = null,
@@ -198,9 +219,9 @@ private class ReorderablePhotoItem(
 
                     // The branches are tried in order. While sending, no control is shown. A
                     // pending upload or delete shows a spinner in place of the remove button.
-                    if (uiState.isSending()) {
+                    if (uiState.isSending) {
                         // Nothing
-                    } else if (item.isUploadingOrDeleting()) {
+                    } else if (item.isUploadingOrDeleting) {
                         CircularProgressIndicator(
                             modifier = Modifier
                                 .padding(6.dp)
@@ -208,7 +229,7 @@ private class ReorderablePhotoItem(
                             color = MaterialTheme.colorScheme.secondary,
                             strokeWidth = 3.dp
                         )
-                    } else if (uiState.isOrdering()) {
+                    } else if (uiState.isOrdering) {
                         // امکان حذف عکس
                         Box(
                             modifier = Modifier

@@ -21,7 +21,7 @@ object ComposableSingletonsBusPanelMainEntryKt {
    * Preview with fixed sample data. All three series hold seven values, matching the seven
    * dayLabels, and sit at different magnitudes (red 2600–3300, blue 850–1200, magenta 280–410), so
    * the chart shows lines far apart. Every callback is a no-op, so taps in the preview navigate
-   * nowhere. website is left empty and isOpen false to show that state.
+   * nowhere.
    */
   internal val busPanelMainPreview: @Composable () -> Unit = {
       val dayLabels = listOf("۰۹/۱۹", "۰۹/۲۰", "۰۹/۲۱", "۰۹/۲۲", "۰۹/۲۳", "دیروز", "امروز")
@@ -57,26 +57,23 @@ object ComposableSingletonsBusPanelMainEntryKt {
       val activities =
           listOf(
               BusActivityItemUi(title = "۱ تخفیف فعال",
-                                subtitle = "مجموع استفاده: ۲۵"),
+                                desc = "مجموع استفاده: ۲۵"),
               BusActivityItemUi(title = "۱ پست فعال",
-                                subtitle = "آخرین پست: ا روز پیش"))
+                                desc = "آخرین پست: ا روز پیش"))
 
       // Ui State
       val ui: UiState = UiState(
           isLoading = false,
           error = null,
-          ui = BusOverviewUi(
+          detail = BusOverviewUi(
               title = "آرایشگاه زنانه صدف",
-              isFeatured = true,
-              description =
+              desc =
                   "وب سایت ارائه متن لورم ایپسوم است.",
-              category = "آرایشگاه",
-              rating = 4.89,
-              reviewCount = 544,
-              website = "",
-              isOpen = false,
-              weeklyStatics = staticsItems,
-              dayLabels = dayLabels,
+              catTitle = "آرایشگاه",
+              rate = 4.89,
+              commentCount = 544,
+              statics = staticsItems,
+              dates = dayLabels,
               activities = activities,
               isActive = true,
           ))
@@ -85,9 +82,6 @@ object ComposableSingletonsBusPanelMainEntryKt {
                          contentPadding = PaddingValues(),
                          onBackPressed = {
                          },
-                         onGoToModifyPage = {},
-                         onGoToMenPage = {},
-                         onGoToCommentsPage = {},
-                         onClickPopup = { _, _ -> })
+                         onSelect = {})
     }
 }

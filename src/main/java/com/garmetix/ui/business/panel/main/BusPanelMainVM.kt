@@ -13,6 +13,7 @@ import com.garmetix.ui.business.panel.stats.rangeFor
 import com.garmetix.ui.business.panel.stats.todayInTehran
 import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
+@HiltViewModel
 class BusPanelMainVM @Inject constructor(private val repo: BusPanelMainRepo, private val statsRepo: StatsRepo) : ViewModel() {
 
     private val _uiState = MutableStateFlow(UiState())
@@ -48,14 +50,14 @@ class BusPanelMainVM @Inject constructor(private val repo: BusPanelMainRepo, pri
             // with today too.
             val ranges = rangeFor(
                 preset = RangePreset.LAST_7,
-                anchor = todayInTehran(),
+                today = todayInTehran(),
                 customFrom = todayInTehran(),
                 customTo = todayInTehran()
             )
 
             val result = try {
                 val response = statsRepo.getBusinessStats(
-                    busId = _uiState.value.busId,
+                    businessId = _uiState.value.busId,
                     from = ranges.from.format(ISO_DATE),
                     to = ranges.to.format(ISO_DATE),
                     compareFrom = ranges.compareFrom.format(ISO_DATE),
@@ -125,7 +127,7 @@ class BusPanelMainVM @Inject constructor(private val repo: BusPanelMainRepo, pri
         _uiState.update {
             it.copy(
                 detail = it.detail.copy(
-                    avatarChanged = true, avatarUri = uri, avatarPart = part
+                    isUploadingLogo = true, avatarUri = uri, avatarPart = part
                 )
             )
         }
@@ -163,7 +165,7 @@ class BusPanelMainVM @Inject constructor(private val repo: BusPanelMainRepo, pri
                 _uiState.update {
                     it.copy(
                         detail = it.detail.copy(
-                            avatarChanged = false
+                            isUploadingLogo = false
                         )
                     )
                 }
@@ -172,7 +174,7 @@ class BusPanelMainVM @Inject constructor(private val repo: BusPanelMainRepo, pri
                 _uiState.update { state ->
                     state.copy(
                         detail = state.detail.copy(
-                            avatarChanged = false, avatarUri = null, avatarPart = null
+                            isUploadingLogo = false, avatarUri = null, avatarPart = null
                         )
                     )
                 }

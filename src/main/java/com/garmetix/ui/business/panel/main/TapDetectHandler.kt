@@ -25,8 +25,8 @@ class TapDetectHandler(
     private val selected: MutableState<SelectedPoint?>,
 ) : PointerInputEventHandler {
 
-    override suspend fun invoke(scope: PointerInputScope) {
-        scope.detectTapGestures(onTap = { offset -> onTap(offset) })
+    override suspend fun PointerInputScope.invoke() {
+        detectTapGestures(onTap = { offset -> onTap(offset) })
     }
 
     private fun onTap(offset: Offset) {

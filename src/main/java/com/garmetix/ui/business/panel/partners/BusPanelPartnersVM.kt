@@ -11,12 +11,14 @@ import com.garmetix.domain.model.business.panel.PartnerServiceItemDto
 import com.garmetix.domain.repository.business.BusPanelPartnersRepo
 import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BusPanelPartnersVM @Inject constructor(
     private val repo: BusPanelPartnersRepo
 ) : ViewModel() {
@@ -43,7 +45,7 @@ class BusPanelPartnersVM @Inject constructor(
 
     fun getPartnerList() {
         viewModelScope.launch {
-            _ui.update { it.copy(isLoading = true, error = null) }
+            _ui.update { it.copy(isLoading = true, isLoadingFailedMsg = null) }
             val result: Result<List<PartnerItem>?> = try {
                 val response = repo.getPartners(busId = _busId.value)
                 // A false status becomes a ServerException carrying the server message, with a
@@ -59,11 +61,11 @@ class BusPanelPartnersVM @Inject constructor(
             }
 
             result.onSuccess { list ->
-                _ui.update { it.copy(isLoading = false, error = null, list = list ?: emptyList()) }
+                _ui.update { it.copy(isLoading = false, isLoadingFailedMsg = null, list = list ?: emptyList()) }
             }
 
             result.onFailure { error ->
-                _ui.update { it.copy(isLoading = false, error = error.message) }
+                _ui.update { it.copy(isLoading = false, isLoadingFailedMsg = error.message) }
             }
         }
     }
@@ -71,7 +73,7 @@ class BusPanelPartnersVM @Inject constructor(
     fun getBusProvidedServices() {
         // The loading flag is set before launching, so the UI sees it in the same frame as the
         // call.
-        _ui.update { it.copy(isLoadingServices = true, errorServices = null) }
+        _ui.update { it.copy(isLoadingServices = true, isLoadingServicesFailedMsg = null) }
         viewModelScope.launch {
             val result: Result<List<IdNameDto>?> = try {
                 val response = repo.getBusServices(busId = _busId.value)
@@ -88,7 +90,7 @@ class BusPanelPartnersVM @Inject constructor(
                     _ui.update {
                         it.copy(
                             isLoadingServices = false,
-                            errorServices = null,
+                            isLoadingServicesFailedMsg = null,
                             services = list.map { dto ->
                                 PartnerService(dto.id, dto.name, false)
                             }
@@ -98,16 +100,16 @@ class BusPanelPartnersVM @Inject constructor(
             }
 
             result.onFailure { error ->
-                _ui.update { it.copy(isLoadingServices = false, errorServices = error.message) }
+                _ui.update { it.copy(isLoadingServices = false, isLoadingServicesFailedMsg = error.message) }
             }
         }
     }
 
     fun getPartnerServices(partnerId: Int) {
-        _ui.update { it.copy(isLoadingServices = true, errorServices = null) }
+        _ui.update { it.copy(isLoadingServices = true, isLoadingServicesFailedMsg = null) }
         viewModelScope.launch {
             val result: Result<List<PartnerService>?> = try {
-                val response = repo.getPartnerServices(busId = _busId.value, partnerId = partnerId)
+                val response = repo.getPartnerServices(busId = _busId.value, businessEmployeeId = partnerId)
                 if (response.status) Result.success(response.obj)
                 else Result.failure(ServerException(response.message ?: "خطای سیستمی"))
             } catch (e: Throwable) {
@@ -121,7 +123,7 @@ class BusPanelPartnersVM @Inject constructor(
                     _ui.update {
                         it.copy(
                             isLoadingServices = false,
-                            errorServices = null,
+                            isLoadingServicesFailedMsg = null,
                             services = list
                         )
                     }
@@ -129,7 +131,7 @@ class BusPanelPartnersVM @Inject constructor(
             }
 
             result.onFailure { error ->
-                _ui.update { it.copy(isLoadingServices = false, errorServices = error.message) }
+                _ui.update { it.copy(isLoadingServices = false, isLoadingServicesFailedMsg = error.message) }
             }
         }
     }
@@ -142,7 +144,7 @@ class BusPanelPartnersVM @Inject constructor(
 
 
     fun onFindUser() {
-        _ui.update { it.copy(isFindingNewUser = true, errorFindInfo = null) }
+        _ui.update { it.copy(isLoadingUser = true, isLoadingUserFailedMsg = null) }
         viewModelScope.launch {
             val result: Result<PartnerAsBus?> = try {
                 // The phone is read from the UI state at call time, so it is whatever
@@ -163,14 +165,14 @@ class BusPanelPartnersVM @Inject constructor(
                         PartnerItem(
                             id = (_ui.value.list.lastOrNull()?.id ?: 0) + 100,
                             status = PartnerStatus.WAITING,
-                            userTitle = bus.busTitle,
-                            userPhone = _ui.value.newUserPhone,
-                            userPic = bus.busLogo
+                            name = bus.busTitle,
+                            mobile = _ui.value.newUserPhone,
+                            avatar = bus.busLogo
                         )
                     _ui.update {
                         it.copy(
-                            isFindingNewUser = false,
-                            errorFindInfo = null,
+                            isLoadingUser = false,
+                            isLoadingUserFailedMsg = null,
                             modifyingUser = newPartner
                         )
                     }
@@ -180,8 +182,8 @@ class BusPanelPartnersVM @Inject constructor(
                 } else {
                     _ui.update {
                         it.copy(
-                            isFindingNewUser = false,
-                            errorFindInfo = "کاربر فعالی با این شماره یافت نشد."
+                            isLoadingUser = false,
+                            isLoadingUserFailedMsg = "کاربر فعالی با این شماره یافت نشد."
                         )
                     }
                 }
@@ -190,8 +192,8 @@ class BusPanelPartnersVM @Inject constructor(
             result.onFailure { error ->
                 _ui.update {
                     it.copy(
-                        isFindingNewUser = false,
-                        errorFindInfo = error.message
+                        isLoadingUser = false,
+                        isLoadingUserFailedMsg = error.message
                     )
                 }
             }
@@ -203,7 +205,7 @@ class BusPanelPartnersVM @Inject constructor(
     }
 
     fun onAddNewPartnerClick() {
-        _ui.update { it.copy(showAddNewUserDialog = true, isAddingANewUser = true) }
+        _ui.update { it.copy(isDialogShowing = true, isOnAddNewPartner = true) }
     }
 
     fun onDismissDialog() {
@@ -211,11 +213,11 @@ class BusPanelPartnersVM @Inject constructor(
         _ui.update {
             it.copy(
                 isLoading = false,
-                error = null,
-                isAddingANewUser = false,
-                errorFindInfo = null,
-                isModifying = false,
-                errorModifying = null,
+                isLoadingFailedMsg = null,
+                isOnAddNewPartner = false,
+                isLoadingUserFailedMsg = null,
+                isSending = false,
+                isSendingFailedMsg = null,
                 newUserPhone = "",
                 modifyingUser = null,
                 services = emptyList()
@@ -227,7 +229,7 @@ class BusPanelPartnersVM @Inject constructor(
         val modifyingUser = _ui.value.modifyingUser ?: return
         // A user already in the list is edited, otherwise added as a new partner
         val isEdit = _ui.value.list.any { it.id == modifyingUser.id }
-        _ui.update { it.copy(isModifying = true, errorModifying = null) }
+        _ui.update { it.copy(isSending = true, isSendingFailedMsg = null) }
         viewModelScope.launch {
             val result: Result<Unit?> = try {
                 val vmServices = _ui.value.services
@@ -238,12 +240,12 @@ class BusPanelPartnersVM @Inject constructor(
                 val response = if (!isEdit) {
                     repo.addNewPartner(
                         busId = _busId.value,
-                        partnerUserId = _userId.value ?: "",
+                        userId = _userId.value ?: "",
                         services = services
                     )
                 } else repo.updatePartner(
                     busId = _busId.value,
-                    partnerId = modifyingUser.id,
+                    businessEmployeeId = modifyingUser.id,
                     services = services
                 )
                 if (response.status) Result.success(response.obj)
@@ -271,7 +273,7 @@ class BusPanelPartnersVM @Inject constructor(
             }
 
             result.onFailure { error ->
-                _ui.update { it.copy(isModifying = false, errorModifying = error.message) }
+                _ui.update { it.copy(isSending = false, isSendingFailedMsg = error.message) }
             }
         }
     }
@@ -282,7 +284,7 @@ class BusPanelPartnersVM @Inject constructor(
         _ui.update { it.copy(isDeletingPartnerIds = it.isDeletingPartnerIds + partner.id) }
         viewModelScope.launch {
             val result: Result<Unit?> = try {
-                val response = repo.deletePartner(busId = _busId.value, partnerId = partner.id)
+                val response = repo.deletePartner(busId = _busId.value, businessEmployeeId = partner.id)
                 if (response.status) Result.success(response.obj)
                 else Result.failure(ServerException(response.message ?: "خطای سیستمی"))
             } catch (e: Throwable) {
@@ -292,7 +294,12 @@ class BusPanelPartnersVM @Inject constructor(
             }
 
             result.onSuccess {
-                _ui.update { it.copy(isDeletingPartnerIds = it.isDeletingPartnerIds - partner.id) }
+                _ui.update {
+                    it.copy(
+                        isDeletingPartnerIds = it.isDeletingPartnerIds - partner.id,
+                        list = it.list.filterNot { p -> p.id == partner.id }
+                    )
+                }
             }
 
             result.onFailure {
@@ -304,8 +311,8 @@ class BusPanelPartnersVM @Inject constructor(
     fun onPartnerEditClick(partner: PartnerItem) {
         _ui.update {
             it.copy(
-                isAddingANewUser = true,
-                showAddNewUserDialog = false,
+                isOnAddNewPartner = true,
+                isDialogShowing = false,
                 modifyingUser = partner
             )
         }

@@ -80,30 +80,31 @@ private fun SmallCloseIcon() {
 @Preview(showBackground = true, name = "Modify Partner Dialog Content")
 @Composable
 fun ModifyPartnerDialogContentPreview() {
-    // Ten services, ids 0 to 9: ids 1, 2 and 3 are selected, and only id 1 carries a custom price
-    // and custom service, so the preview shows a selected service with custom values, selected
+    // Ten services, ids 0 to 9: ids 1, 2 and 3 are selected, and only id 1 carries a price
+    // and duration, so the preview shows a selected service with custom values, selected
     // ones without them, and unselected ones.
     val sampleServices = (0..9).map { id ->
         PartnerService(
             id = id,
-            name = "خدمت شماره $id",
+            title = "خدمت شماره $id",
             isSelected = id in listOf(1, 2, 3),
-            customPrice = if (id == 1) 150000 else null,
-            customService = if (id == 1) 30 else null
+            price = if (id == 1) 150000 else null,
+            duration = if (id == 1) 30 else null
         )
     }
 
     val samplePartner = PartnerItem(
         id = 0,
         name = "علی نمونه",
-        phoneNumber = "0912***0000",
-        partnerStatus = PartnerStatus.ACTIVE
+        mobile = "0912***0000",
+        status = PartnerStatus.ACTIVE,
+        avatar = null
     )
 
     // Only the services and the partner are set; every other UiState field keeps its default.
     val previewState = UiState(
-        allServices = sampleServices,
-        partnerItem = samplePartner
+        services = sampleServices,
+        modifyingUser = samplePartner
     )
 
     // Every callback is a no-op, so interactions in the preview change nothing.
@@ -120,11 +121,9 @@ fun ModifyPartnerDialogContentPreview() {
 @Preview(showBackground = true, name = "Modify Partner Dialog (Phone Number State)")
 @Composable
 fun ModifyPartnerDialogContentWithPhonePreview() {
-    // A partner marked as found alongside a four-digit partial phone number, with no services or
-    // partner item set.
+    // A four-digit partial phone number, with no services or partner item set.
     val previewState = UiState(
-        isPartnerFound = true,
-        phoneNumber = "0912"
+        newUserPhone = "0912"
     )
 
     ModifyPartnerDialogContent(
@@ -145,13 +144,14 @@ fun BusPanelPartnersScreenPreview() {
         PartnerItem(
             id = id,
             name = "رضا آزمایشی",
-            phoneNumber = "0912**00000",
-            partnerStatus = PartnerStatus.ACTIVE
+            mobile = "0912**00000",
+            status = PartnerStatus.ACTIVE,
+            avatar = null
         )
     }
 
     val previewState = UiState(
-        filteredPartners = samplePartners
+        list = samplePartners
     )
 
     BusPanelPartnersScreen(
@@ -170,8 +170,9 @@ fun PartnerItemScreenPreview() {
     val samplePartner = PartnerItem(
         id = 0,
         name = "علی نمونه",
-        phoneNumber = "09120000000",
-        partnerStatus = PartnerStatus.ACTIVE
+        mobile = "09120000000",
+        status = PartnerStatus.ACTIVE,
+        avatar = null
     )
 
     // Non-archive mode with an active partner.

@@ -57,9 +57,11 @@ import androidx.compose.runtime.collectAsState
 import coil.compose.AsyncImage
 import com.garmetix.R
 import com.garmetix.domain.model.business.panel.PushStatus
+import com.garmetix.ui.components.Empty
 import com.garmetix.ui.components.GradientRoundIcon
 import com.garmetix.ui.components.Retry
 import com.garmetix.ui.components.RoundButton
+import com.garmetix.ui.components.SimpleLoading
 import com.garmetix.ui.components.dashedBorder
 import com.garmetix.ui.theme.GarmetixTheme
 import com.garmetix.ui.theme.GoldRate
@@ -261,7 +263,7 @@ private fun PushItem(
             }
             Spacer(Modifier.width(8.dp))
             GradientRoundIcon(
-                iconRes = R.drawable.alert, size = 50.dp
+                resId = R.drawable.alert, size = 50.dp
             )
         }
 
@@ -304,7 +306,7 @@ private fun TopBar(
         RoundButton(
             modifier = Modifier.padding(vertical = 4.dp),
             text = "ارسال پوش",
-            icon = R.drawable.campaign,
+            iconRes = R.drawable.campaign,
             onClick = onSendClick
         )
         Text(
@@ -475,7 +477,7 @@ fun SendDialog(
                 // result's third value is ignored.
                 val pickImage = rememberImagePickerHelper(
                     aspectRatio = 8 / 3f,
-                    onResult = { uri, error, _ ->
+                    onImageChanged = { uri, error, _ ->
                         coverError = error
                         uri?.let { onAddCover(it) }
                     }
@@ -544,6 +546,17 @@ fun SendDialog(
 
 
 
+                // The send error is shown under the form; the dialog stays open to retry.
+                ui.isSendingFailedMsg?.let {
+                    Spacer(Modifier.height(8.dp))
+                    Text(
+                        it,
+                        Modifier.fillMaxWidth(),
+                        style = MaterialTheme.typography.bodyMedium,
+                        color = MaterialTheme.colorScheme.error
+                    )
+                }
+
                 Spacer(Modifier.height(30.dp))
             }  // end of column scrollable
 
@@ -556,9 +569,9 @@ fun SendDialog(
             ) {
                 RoundButton(
                     text = "ارسال به ۱۰ نفر",
-                    icon = R.drawable.send,
+                    iconRes = R.drawable.send,
                     enabled = ui.pushReg.title.isNotBlank() && ui.pushReg.desc.isNotBlank(),
-                    loading = ui.isSending,
+                    isLoading = ui.isSending,
                     onClick = onSendClick
                 )
                 Spacer(Modifier.width(8.dp))
@@ -571,7 +584,7 @@ fun SendDialog(
                             color = MaterialTheme.colorScheme.outline,
                             shape = RoundedCornerShape(16.dp)
                         )
-                        .clickable { }
+                        .clickable { onDismiss() }
                         .padding(8.dp),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
@@ -628,7 +641,7 @@ private fun Prev() {
         val i = Random.nextInt(0, PushStatus.entries.size)
         PushHistoryItemUi(
             id = idx,
-            pushStatus = PushStatus.entries[i].id,
+            statusId = PushStatus.entries[i].id,
             statusTitle = PushStatus.entries[i].title,
             title = "عنوان پوش نوتیفیکیشن ${idx + 1}",
             desc = "توضیحات کامل برای پوش نوتیفیکیشن ${idx + 1}",
@@ -643,4 +656,20 @@ private fun Prev() {
             onShowDialog = {}
         )
     }
+}
+
+/**
+ * Full-width loading row for a first load or the next page.
+ */
+@Composable
+private fun SkeletonPlaceholder() {
+    SimpleLoading(Modifier.fillMaxWidth())
+}
+
+/**
+ * Shown when no push has been sent yet.
+ */
+@Composable
+private fun EmptyPlaceholder() {
+    Empty(text = "هنوز نوتیفیکیشن ارسال نکرده\u200cاید")
 }

@@ -55,13 +55,13 @@ class BusPanelPushVM @Inject constructor(
         }.cachedIn(viewModelScope)
 
     // ---------- UI Events ----------
-    fun onShowDialog() = _ui.update { it.copy(showDialog = true) }
-    fun onDismissDialog() = _ui.update { it.copy(showDialog = false) }
+    fun onShowDialog() = _ui.update { it.copy(pushDialogShowing = true) }
+    fun onDismissDialog() = _ui.update { it.copy(pushDialogShowing = false) }
 
     fun onSendPush() {
         viewModelScope.launch {
             // Clears any earlier error before the new request starts.
-            _ui.update { it.copy(loading = true, error = null) }
+            _ui.update { it.copy(isSending = true, isSendingFailedMsg = null) }
 
             val result: Result<Unit?> = try {
                 // Sends the form as it stands at this moment; later edits are not included.
@@ -83,16 +83,16 @@ class BusPanelPushVM @Inject constructor(
                 .onSuccess {
                     _ui.update {
                         it.copy(
-                            loading = false,
-                            error = null,
-                            showDialog = false
+                            isSending = false,
+                            isSendingFailedMsg = null,
+                            pushDialogShowing = false
                         )
                     }
                 }
                 .onFailure { e ->
                     _ui.update {
                         // The dialog stays open so the user can retry with the error shown.
-                        it.copy(loading = false, error = e.message)
+                        it.copy(isSending = false, isSendingFailedMsg = e.message)
                     }
                 }
         }

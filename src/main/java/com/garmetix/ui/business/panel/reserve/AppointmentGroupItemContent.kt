@@ -15,10 +15,10 @@ private class AppointmentGroupItemContent(
     private val onConfirmAndFill: ((Long) -> Unit)?,
     private val onReject: (Long) -> Unit,
     private val onCancel: (Long) -> Unit,
-    private val onEdit: ((StringResource, AppointmentUi) -> Unit)?
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val onEdit: ((String, AppointmentItemUi) -> Unit)?
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 private class BookingCalendarNextPageScroll(
     private val pagerState: PagerState,
     private val nextPage: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the animation ends; cancelling the calling coroutine stops the scroll.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 private class BookingCalendarPrevPageScroll(
     private val pagerState: PagerState,
     private val prevPage: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the pager settles on prevPage or the coroutine is cancelled.
      */

@@ -11,5 +11,5 @@ data class BookingPartnerDay(
      * This is set once when the object is built and is left out of equals, hashCode, toString and
      * copy.
      */
-    val name = dayOfWeek.getDayNameByIndex()
+    val name = getDayNameByIndex(dayOfWeek)
 }

@@ -14,6 +14,7 @@ import java.time.temporal.ChronoField
 import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
 import java.util.UUID
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
  * cart of reserves and submit them together. When editingAppointment is set, it instead changes
  * one existing appointment.
  */
+@HiltViewModel
 class BusPanelBookingVM @Inject constructor(
     private val repo: BusPanelBookingRepo,
 ) : ViewModel() {
@@ -160,7 +162,7 @@ class BusPanelBookingVM @Inject constructor(
                 selectedService = BookingService(
                     id = args.serviceId,
                     title = args.serviceTitle,
-                    image = null
+                    icon = null
                 ),
                 partners = emptyList(),
                 partnersError = null
@@ -378,18 +380,18 @@ class BusPanelBookingVM @Inject constructor(
         _ui.update { it.copy(isSubmitting = true, submitError = null) }
         viewModelScope.launch {
             val result = try {
-                // serviceId comes from the appointment, not from selectedService. dateOfDay is
+                // serviceId comes from the appointment, not from selectedService. durationMinutes is
                 // given the partner's duration.
                 val res = repo.changeAppointment(
                     busId = _ui.value.busId,
                     appointmentId = origin.appointmentId,
                     serviceId = origin.serviceId,
-                    serviceEmployeeId = partnerId,
+                    employeeId = partnerId,
                     year = week.year,
                     weekOfYear = week.weekOfYear,
                     dayOfWeek = dow,
-                    startTimeUTC = time,
-                    dateOfDay = p.duration,
+                    timeUtc = time,
+                    durationMinutes = p.duration,
                 )
                 if (res.status) Result.success(res.obj)
                 else Result.failure(ServerException(res.message ?: "خطای سیستمی"))
@@ -563,7 +565,7 @@ class BusPanelBookingVM @Inject constructor(
                 val res = repo.submitReserves(
                     busId = _ui.value.busId,
                     customerId = _ui.value.customerId,
-                    values = _ui.value.reserves
+                    reserves = _ui.value.reserves
                 )
                 if (res.status) {
                     Result.success(Unit)
@@ -593,17 +595,18 @@ class BusPanelBookingVM @Inject constructor(
 
     /**
      * Rebuilds a calendar date from a reserve's week keys. Today's UTC date only seeds the
-     * adjusters; the week-based year, ISO week and day then overwrite its fields.
+     * adjusters; the week-based year and ISO week then give the Saturday that starts the booking
+     * week, and the day is counted from it in display order (Saturday 0 ... Friday 6), as the
+     * repository does. Example: dayOfWeek 1 (Monday) in week 10 gives the Saturday of ISO week 10
+     * plus two days.
      */
     private fun reserveLocalDate(r: Reserve): LocalDate {
         val weekFields = WeekFields.ISO
-        // dayOfWeek 0 means Sunday and becomes ISO 7. Values 1 to 6 pass through as ISO Monday to
-        // Saturday. Example: dayOfWeek 6 in week 10 gives the Saturday of ISO week 10.
-        val isoDay = if (r.dayOfWeek == 0) 7 else r.dayOfWeek
         return LocalDate.now(ZoneOffset.UTC)
             .with(weekFields.weekBasedYear(), r.year.toLong())
             .with(weekFields.weekOfWeekBasedYear(), r.weekOfYear.toLong())
-            .with(ChronoField.DAY_OF_WEEK, isoDay.toLong())
+            .with(ChronoField.DAY_OF_WEEK, 6L)
+            .plusDays(weekDisplayOrder(r.dayOfWeek).toLong())
     }
 
     fun getServices() {
@@ -793,10 +796,10 @@ class BusPanelBookingVM @Inject constructor(
             val result = try {
                 val res = repo.getPartnerDays(
                     busId = _ui.value.busId,
-                    serviceEmployeeId = partnerId,
+                    partnerId = partnerId,
                     year = week.year,
                     weekOfYear = weekOfYear,
-                    dateOfDay = partner.duration
+                    durationMinutes = partner.duration
                 )
                 if (res.status) Result.success(res.obj ?: emptyList())
                 else Result.failure(ServerException(res.message ?: "خطای سیستمی"))

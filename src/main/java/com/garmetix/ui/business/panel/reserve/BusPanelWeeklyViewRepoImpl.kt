@@ -19,17 +19,17 @@ class BusPanelWeeklyViewRepoImpl @Inject constructor(
 
     override suspend fun getEmployees(busId: Int): BaseResponse<List<WeeklyEmployee>> =
         executor.runApollo(
-            operation = { graphql.query(GetBusPanelWeeklyViewEmployeesQuery(busId)).execute() },
-            mapper = { data ->
+            call = { graphql.query(GetBusPanelWeeklyViewEmployeesQuery(busId.toLong())).execute() },
+            map = { data ->
                 data.businessEmployees.obj?.mapNotNull { emp ->
                     // Only employees with status id 12 are listed
                     if (emp == null || emp.employeeStatus.id != 12) return@mapNotNull null
                     WeeklyEmployee(
                         id = emp.id.toInt(),
                         name = emp.business.name.orEmpty(),
-                        avatarUrl = emp.business.logo?.url
+                        avatar = emp.business.logo?.url
                     )
-                }
+                }.orEmpty()
             }
         )
 
@@ -44,10 +44,10 @@ class BusPanelWeeklyViewRepoImpl @Inject constructor(
         val (nextYear, nextWeek) = nextIsoWeek(year, weekOfYear)
 
         val firstHalf = executor.runApollo(
-            operation = {
+            call = {
                 querySchedule(busId, employeeId, year, weekOfYear)
             },
-            mapper = { data ->
+            map = { data ->
                 data.employeeSchedules.obj.weeklyDaysFor(
                     weekYear = year,
                     weekOfYear = weekOfYear,
@@ -60,10 +60,10 @@ class BusPanelWeeklyViewRepoImpl @Inject constructor(
         if (!firstHalf.status) return firstHalf
 
         val secondHalf = executor.runApollo(
-            operation = {
+            call = {
                 querySchedule(busId, employeeId, nextYear, nextWeek)
             },
-            mapper = { data ->
+            map = { data ->
                 data.employeeSchedules.obj.weeklyDaysFor(
                     weekYear = year,
                     weekOfYear = weekOfYear,
@@ -86,7 +86,7 @@ class BusPanelWeeklyViewRepoImpl @Inject constructor(
         year: Int,
         weekOfYear: Int
     ): ApolloResponse<GetBusPanelBookingScheduleQuery.Data> =
-        graphql.query(GetBusPanelBookingScheduleQuery(busId, employeeId, year, weekOfYear)).execute()
+        graphql.query(GetBusPanelBookingScheduleQuery(busId.toLong(), employeeId.toLong(), year, weekOfYear)).execute()
 
     /**
      * Projects the backend's per-day/per-segment shape into the screen model,
@@ -115,8 +115,8 @@ class BusPanelWeeklyViewRepoImpl @Inject constructor(
                                 statusId = appointment.status?.id ?: 0,
                                 statusName = appointmentStatusLabel(appointment.status?.id ?: 0),
                                 customerName = appointment.customer?.name.orEmpty(),
-                                customerUserName = appointment.customer?.userName.orEmpty(),
-                                customerAvatarUrl = appointment.customer?.avatar?.url
+                                customerPhone = appointment.customer?.userName.orEmpty(),
+                                customerAvatar = appointment.customer?.avatar?.url
                             )
                         }
                     )

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.garmetix.R
-import com.garmetix.ui.theme.red
+import com.garmetix.ui.theme.Red
 import java.time.LocalDate
 
 /**
@@ -21,8 +21,8 @@ import java.time.LocalDate
  */
 object ComposableSingletons {
     /**
-     * selectedStatuses keys are "name|phone". Item 0 builds "کاربر نمونه 0" and "0912345" + (1000
-     * + 0) = "09123451000", so only the first group starts selected. LocalDate.now() makes the
+     * expandedGroupKeys keys are "name|phone". Item 0 builds "کاربر نمونه 0" and "0912345" + (1000
+     * + 0) = "09123451000", so only the first group starts expanded. LocalDate.now() makes the
      * preview date change daily.
      */
     internal val lambda_1021015275: @Composable () -> Unit = {
@@ -30,47 +30,47 @@ object ComposableSingletons {
             tab = AppointmentTab.CONFIRMED,
             selectedDate = LocalDate.now(),
             isLoading = false,
-            items = List(2) { index ->
+            groups = List(2) { index ->
                 AppointmentGroupUi(
                     customerName = "کاربر نمونه $index",
                     customerPhone = "0912345${1000 + index}",
-                    customerAvatarUrl = null,
-                    timeText = "۱۰ دقیقه پیش",
-                    services = listOf(
+                    customerAvatar = null,
+                    createdAgoLabel = "۱۰ دقیقه پیش",
+                    items = listOf(
                         AppointmentItemUi(
-                            appointmentId = index,
-                            name = "رنگ مو",
-                            price = 1,
-                            durationMin = 5,
-                            status = "در انتظار",
-                            specialist = "متخصص نمونه",
-                            specialistId = 1,
-                            date = "سه‌شنبه ۲۰ مرداد از ۱۲:۳۰ تا ۱۴:۳۰",
-                            null,
-                            null,
+                            id = index.toLong(),
+                            serviceTitle = "رنگ مو",
+                            businessServiceId = 1,
+                            statusId = 5,
+                            statusName = "در انتظار",
+                            employeeName = "متخصص نمونه",
+                            businessEmployeeId = 1,
+                            dateLabel = "سه‌شنبه ۲۰ مرداد از ۱۲:۳۰ تا ۱۴:۳۰",
+                            fromUtc = null,
+                            toUtc = null,
                         )
                     )
                 )
             },
-            selectedStatuses = setOf("کاربر نمونه 0|09123451000")
+            expandedGroupKeys = setOf("کاربر نمونه 0|09123451000")
         )
 
         BusPanelAppointmentsScreen(
             uiState = previewFilterState,
             today = LocalDate.now(),
             onTabSelect = {},
-            onDismissFilterDialog = {},
-            onCalendarClick = {},
-            setSelectedStatuses = {},
-            setCustomerIdGlobal = {},
-            setSelectDatePicker = {},
-            setFilterStartDatePicker = {},
-            roConfirm = {},
-            onClickGroup = {},
-            onClickGroupHeader = {},
-            onClickItem = {},
-            onCancelItem = {},
-            onToggleItem = { _, _ -> },
+            onDismissDatePicker = {},
+            onOpenDatePicker = {},
+            onToggleGroupExpanded = {},
+            onOpenNewAppointmentDialog = {},
+            onQuickDateSelect = {},
+            onCustomDateSelect = {},
+            onConfirmPendingAction = {},
+            onRetry = {},
+            onOpenWeeklyView = {},
+            onDismissPendingAction = {},
+            onNavigateBack = {},
+            onRequestAppointmentAction = { _, _ -> },
         )
     }
 
@@ -107,7 +107,7 @@ object ComposableSingletons {
         Icon(
             painter = painterResource(R.drawable.close),
             contentDescription = null,
-            tint = red
+            tint = Red
         )
     }
 

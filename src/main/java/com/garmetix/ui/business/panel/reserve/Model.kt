@@ -53,8 +53,8 @@ fun AppointmentCustomerGroup.toUi(): AppointmentGroupUi {
         customerName = customerName.ifBlank { "کاربر دانرو" },
         customerPhone = customerPhone,
         customerAvatar = customerAvatar,
-        lastAppointmentDateText = appointments.maxByOrNull { it.createdAt }?.createdAt?.toBeautyJalali().orEmpty(),
-        appointments = appointments.map { it.toUi() }
+        createdAgoLabel = appointments.maxByOrNull { it.createdAt }?.createdAt?.toBeautyJalali().orEmpty(),
+        items = appointments.map { it.toUi() }
     )
 }
 
@@ -64,10 +64,10 @@ fun AppointmentItem.toUi(): AppointmentItemUi {
         serviceTitle = serviceTitle,
         businessServiceId = businessServiceId,
         statusId = statusId,
-        statusLabel = appointmentStatusLabel(statusId),
+        statusName = appointmentStatusLabel(statusId),
         employeeName = employeeName,
         businessEmployeeId = businessEmployeeId,
-        dateTimeText = formatAppointmentRange(fromUtc, toUtc),
+        dateLabel = formatAppointmentRange(fromUtc, toUtc),
         fromUtc = fromUtc,
         toUtc = toUtc
     )
@@ -91,7 +91,7 @@ fun formatAppointmentRange(fromUtc: String?, toUtc: String?): String {
     // Day and date are taken in Tehran time, so 21:00Z shows as 00:30 on the next day.
     val from = runCatching { Instant.parse(fromUtc) }.getOrNull()?.atZone(RESERVE_TEHRAN_ZONE) ?: return "-"
     val to = toUtc?.let { runCatching { Instant.parse(it) }.getOrNull() }?.atZone(RESERVE_TEHRAN_ZONE)
-    val dayName = from.toLocalDate().toNetDayOfWeekIndex().getDayNameByIndex()
+    val dayName = getDayNameByIndex(from.toLocalDate().toNetDayOfWeekIndex())
     val jalaliDate = from.toLocalDate().toJalaliLabel()
     val fromTime = from.toLocalTime().format(HOUR_MINUTE_FORMAT)
     val toTime = to?.toLocalTime()?.format(HOUR_MINUTE_FORMAT).orEmpty()
@@ -109,4 +109,3 @@ fun formatAppointmentRange(fromUtc: String?, toUtc: String?): String {
 }
 
 val RESERVE_TEHRAN_ZONE: ZoneId = ZoneId.of("Asia/Tehran")
-private val HOUR_MINUTE_FORMAT = DateTimeFormatter.ofPattern("HH:mm")

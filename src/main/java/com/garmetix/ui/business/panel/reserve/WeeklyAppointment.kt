@@ -3,7 +3,7 @@ package com.garmetix.ui.business.panel.reserve
 /**
  * WeeklyDay sorts these by statusId; other ids reach no status list.
  */
-internal data class WeeklyAppointment(
+data class WeeklyAppointment(
     val id: Long,
     val statusId: Int,
     val statusName: String,

@@ -3,7 +3,7 @@ package com.garmetix.ui.business.panel.reserve
 import com.garmetix.data.remote.mapper.buspanel.getDayNameByIndex
 import java.time.LocalDate
 
-internal data class WeeklyDay(
+data class WeeklyDay(
     val dayOfWeek: Int,
     val date: LocalDate,
     val segments: List<WeeklySegment>

@@ -3,7 +3,7 @@ package com.garmetix.ui.business.panel.reserve
 /**
  * Chooses whether the week shows as a summary or a table.
  */
-internal enum class WeeklyDisplayMode {
+enum class WeeklyDisplayMode {
     SUMMARY,
     TABLE
 }

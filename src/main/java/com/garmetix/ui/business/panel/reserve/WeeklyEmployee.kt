@@ -3,7 +3,7 @@ package com.garmetix.ui.business.panel.reserve
 /**
  * avatar is nullable, so display code must cope without a picture.
  */
-internal data class WeeklyEmployee(
+data class WeeklyEmployee(
     val id: Int,
     val name: String,
     val avatar: String?

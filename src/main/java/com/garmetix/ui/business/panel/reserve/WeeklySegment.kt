@@ -1,6 +1,6 @@
 package com.garmetix.ui.business.panel.reserve
 
-internal data class WeeklySegment(
+data class WeeklySegment(
     val from: String,
     val to: String,
     val isBooked: Boolean,

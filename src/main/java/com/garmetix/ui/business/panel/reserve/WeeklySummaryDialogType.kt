@@ -3,7 +3,7 @@ package com.garmetix.ui.business.panel.reserve
 /**
  * Selects which list or table the summary dialog opens with.
  */
-internal enum class WeeklySummaryDialogType {
+enum class WeeklySummaryDialogType {
     CONFIRMED_LIST,
     CANCELLED_LIST,
     BOOKED_TABLE,

@@ -170,7 +170,7 @@ fun BusPanelAddServiceItem(
                             onValueChange = {
                                 onPriceChange(it.toIntOrNull())
                             },
-                            suffix = "_",
+                            hint = "_",
                         )
                         Spacer(Modifier.width(4.dp))
                         Text(

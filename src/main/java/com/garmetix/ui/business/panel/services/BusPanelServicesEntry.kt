@@ -225,8 +225,8 @@ private fun BusPanelServicesScreen(
                                     else -> false
                                 }
                                 BusPanelAddServiceItem(
-                                    ui = ui,
-                                    isInEdit = isLocked,
+                                    itemUi = ui,
+                                    inEdit = isLocked,
                                     onActiveChange = { onServiceActiveChange(ui.serviceId, it) },
                                     onTimeChange = { onServiceTimeChange(ui.serviceId, it) },
                                     onPriceChange = { onServicePriceChange(ui.serviceId, it) }
@@ -239,11 +239,11 @@ private fun BusPanelServicesScreen(
                     // covers a business with no services at all, and another covers one whose
                     // services are all inactive.
                     if (query.isNotEmpty()) {
-                        Empty(Modifier.padding(horizontal = 12.dp), message = "خدمتی با این عنوان پیدا نشد")
+                        Empty(Modifier.padding(horizontal = 12.dp), text = "خدمتی با این عنوان پیدا نشد")
                     } else {
                         Empty(
                             Modifier.padding(horizontal = 12.dp),
-                            message = if (state.totalList.isEmpty()) "خدمتی برای کسب\u200cوکار شما یافت نشد"
+                            text = if (state.totalList.isEmpty()) "خدمتی برای کسب\u200cوکار شما یافت نشد"
                             else "لیست خدمات کسب\u200cوکار شما خالی است"
                         )
                     }
@@ -480,9 +480,9 @@ private fun Prev() {
     // All five preview services are active, so the add card never appears in the preview.
     val prevList = List(5) {
         ServiceItemUi(
-            priceRaw = 150000, serviceId = it, title = "خدمت شماره ${it+1}",
-            isActive = true, imageUrl = it.toString(),
-            timeMinutesRaw = 15,
+            price = 150000, serviceId = it, title = "خدمت شماره ${it+1}",
+            isActive = true, icon = it.toString(),
+            timeInMinute = 15,
         )
     }
     val prevState = UiState(false, null, true, isSaving = false, isSavingFailMessage = null, totalList = prevList)

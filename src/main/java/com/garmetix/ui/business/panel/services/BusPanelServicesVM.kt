@@ -43,7 +43,7 @@ class BusPanelServicesVM @Inject constructor (
         viewModelScope.launch {
 
             // Clears any earlier error so an old message is not shown during the reload.
-            _ui.update {it.copy(isLoading = true, error = null) }
+            _ui.update {it.copy(isLoading = true, isLoadingFailedMsg = null) }
 
             // Server-side failures keep the server message, any thrown error is reported as a connection failure
             val r: Result<List<MineServiceItem>?> = try {
@@ -62,11 +62,11 @@ class BusPanelServicesVM @Inject constructor (
             // A successful response with a null body shows an empty list.
             r.onSuccess { serviceList ->
 
-                _ui.update { it.copy(isLoading = false, error = null, list = (serviceList ?: emptyList()).map {v-> v.toUi() }) }
+                _ui.update { it.copy(isLoading = false, isLoadingFailedMsg = null, totalList = (serviceList ?: emptyList()).map {v-> v.toUi() }) }
 
             }.onFailure { e ->
 
-                _ui.update { it.copy(isLoading = false, error = e.message) }
+                _ui.update { it.copy(isLoading = false, isLoadingFailedMsg = e.message) }
 
             }
 
@@ -116,11 +116,11 @@ class BusPanelServicesVM @Inject constructor (
     fun onAddClick(){
         // Editing works on a copy of totalList, so discarding only needs to clear the working
         // list.
-        _ui.update {it.copy(isAdding = true, modifyingList = it.totalList) }
+        _ui.update {it.copy(inAdd = true, modifyingList = it.totalList) }
     }
 
     fun onEditClick(){
-        _ui.update {it.copy(isEdit = true, modifyingList = it.totalList) }
+        _ui.update {it.copy(inEdit = true, modifyingList = it.totalList) }
     }
 
     /**
@@ -130,21 +130,21 @@ class BusPanelServicesVM @Inject constructor (
     fun onDiscardChanges() {
         _ui.update {
             it.copy(
-                isEdit = false,
-                isAdding = false,
+                inEdit = false,
+                inAdd = false,
                 modifyingList = emptyList()
             )
         }
     }
 
     fun onSearchTermChange(term: String) {
-        _ui.update { it.copy(serviceSearchTerm = term) }
+        _ui.update { it.copy(searchTerm = term) }
     }
 
     fun onSave(){
 
         // Set before launching so the saving flag is visible at once, before the request starts.
-        _ui.update { it.copy(isSaving = true, saveError = null) }
+        _ui.update { it.copy(isSaving = true, isSavingFailMessage = null) }
 
         viewModelScope.launch {
 
@@ -166,11 +166,11 @@ class BusPanelServicesVM @Inject constructor (
                 _ui.update {
                     // The whole working list, inactive rows included, becomes the displayed list.
                     it.copy(
-                        list = it.modifyingList, // لیست فعلی، حالا لیست اصلی شده است
+                        totalList = it.modifyingList, // لیست فعلی، حالا لیست اصلی شده است
                         isSaving = false,
-                        saveError = null,
-                        isEdit = false,
-                        isAdding = false,
+                        isSavingFailMessage = null,
+                        inEdit = false,
+                        inAdd = false,
                         modifyingList = emptyList() // لیست موقت پاک شود
                     )
                 }
@@ -178,7 +178,7 @@ class BusPanelServicesVM @Inject constructor (
 
             }.onFailure { e ->
 
-                _ui.update { it.copy(isSaving = false, saveError = e.message) }
+                _ui.update { it.copy(isSaving = false, isSavingFailMessage = e.message) }
 
             }
 
@@ -193,9 +193,9 @@ class BusPanelServicesVM @Inject constructor (
      */
     fun requestDto() = _ui.value.modifyingList.filter { it.isActive }.map {
         BusServiceItemRequestDto(
-            mineId = it.mineId,
+            id = it.mineId,
             serviceId = it.serviceId,
-            timeInMinute = it.timeInMinute,
+            duration = it.timeInMinute,
             price = it.price
         )
     }

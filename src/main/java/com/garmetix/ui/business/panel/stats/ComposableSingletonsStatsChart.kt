@@ -20,6 +20,6 @@ internal val `lambda-933991467` = @Composable {
         points = previous,
         color = StatsMetric.PROFILE_VIEWS.color,
         modifier = Modifier.padding(16.dp),
-        previousPoints = listOf(2, 5, 8, 4, 1, 0, 0),
+        previousValues = listOf(2, 5, 8, 4, 1, 0, 0),
     )
 }

@@ -29,7 +29,6 @@ internal val `lambda-656097729` = @Composable {
         uiState = UiState(
             isLoading = false,
             stats = sampleStats(),
-            isDemo = true,
         ),
     )
 }

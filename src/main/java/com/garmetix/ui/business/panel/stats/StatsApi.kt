@@ -15,9 +15,9 @@ interface StatsApi {
     @GET("Event/BusinessStats")
     suspend fun getBusinessStats(
         @Query("businessId") businessId: Int,
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("compareFrom") compareFrom: String,
-        @Query("compareTo") compareTo: String
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("compareFrom") compareFrom: String?,
+        @Query("compareTo") compareTo: String?
     ): Response<BaseResponse<StatsResponseDto>>
 }

@@ -1,7 +1,7 @@
 package com.garmetix.ui.business.signup.screen
 
 import androidx.annotation.DrawableRes
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -212,7 +212,7 @@ fun BusinessSignupScreen(
                         .size(32.dp)
                         .clip(RoundedCornerShape(16.dp))
                         .background(Color.White.copy(0.15f))
-                ) { }
+                ) { Icon(painterResource(R.drawable.close), contentDescription = null, tint = Color.White) }
             }
             androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp))
             // The track is rotated 180 degrees, so the fill that is aligned to TopStart is drawn
@@ -263,7 +263,7 @@ fun BusinessSignupScreen(
                         animationSpec = androidx.compose.animation.core.tween(350)
                     ) + androidx.compose.animation.fadeIn(
                         androidx.compose.animation.core.tween(350), initialAlpha = 0f
-                    )) with (androidx.compose.animation.slideOutHorizontally(
+                    )) togetherWith (androidx.compose.animation.slideOutHorizontally(
                         targetOffsetX = { it / 2 },
                         animationSpec = androidx.compose.animation.core.tween(350)
                     ) + androidx.compose.animation.fadeOut(
@@ -277,7 +277,7 @@ fun BusinessSignupScreen(
                         animationSpec = androidx.compose.animation.core.tween(350)
                     ) + androidx.compose.animation.fadeIn(
                         androidx.compose.animation.core.tween(350), initialAlpha = 0f
-                    )) with (androidx.compose.animation.slideOutHorizontally(
+                    )) togetherWith (androidx.compose.animation.slideOutHorizontally(
                         targetOffsetX = { -it / 2 },
                         animationSpec = androidx.compose.animation.core.tween(350)
                     ) + androidx.compose.animation.fadeOut(
@@ -293,20 +293,18 @@ fun BusinessSignupScreen(
                 // ColumnScope modifiers act on the root Column.
                 BusSignupStep.Step1 -> {
                     Step1(
-                        columnScope = this@Column,
-                        cardModifier = cardModifier,
-                        type = ui.type,
-                        onTypeChange = onTypeChange
+                        modifier = cardModifier,
+                        selected = ui.type,
+                        onSelectedChange = onTypeChange
                     )
                 }
 
                 BusSignupStep.Step2 -> {
                     Step2(
-                        columnScope = this@Column,
-                        cardModifier = cardModifier,
+                        modifier = cardModifier,
                         title = ui.title,
                         desc = ui.desc,
-                        logoName = ui.logoPath,
+                        logoPath = ui.logoPath,
                         onTitleChange = onTitleChange,
                         onDescChange = onDescChange,
                         onLogoAdd = onLogoAdd,
@@ -318,28 +316,26 @@ fun BusinessSignupScreen(
                 // modifier.
                 BusSignupStep.Step3 -> {
                     Step3(
-                        columnScope = this@Column,
                         modifier = cardModifier,
                         allCats = ui.allCats,
-                        onRetry = onRetryCats,
-                        isLoading = ui.isLoadingCats,
+                        onRetryCats = onRetryCats,
+                        isLoadingCats = ui.isLoadingCats,
                         catsFailError = ui.catsFailError,
                         catId = ui.catId,
-                        subCatId = ui.subCatIds,
+                        subCatIds = ui.subCatIds,
                         onCatIdChange = onCatIdChange,
-                        onSuCatIdAdd = onSuCatIdAdd,
-                        onSuCatIdRemove = onSuCatIdRemove
+                        onSubCatIdAdd = onSuCatIdAdd,
+                        onSubCatIdRemove = onSuCatIdRemove
                     )
                 }
 
-                // loc2Addr receives onLocChange, so a location chosen in this step reaches the
+                // onLocChange receives onLocChange, so a location chosen in this step reaches the
                 // view model as a UserLocation.
                 BusSignupStep.Step4 -> {
                     Step4(
-                        columnScope = this@Column,
                         modifier = cardModifier,
                         loc = ui.loc,
-                        loc2Addr = onLocChange,
+                        onLocChange = onLocChange,
                         address = ui.address,
                         onAddressChange = onAddressChange
                     )
@@ -347,7 +343,6 @@ fun BusinessSignupScreen(
 
                 BusSignupStep.Step5 -> {
                     Step5(
-                        columnScope = this@Column,
                         modifier = cardModifier,
                         phones = ui.phones,
                         onAddNewPhone = onAddNewPhone,
@@ -368,7 +363,6 @@ fun BusinessSignupScreen(
                 // the document and logo multipart parts be handed back to the view model.
                 BusSignupStep.Step6 -> {
                     Step6(
-                        columnScope = this@Column,
                         modifier = cardModifier,
                         // Business Uis
                         documents = ui.documents,
@@ -451,14 +445,14 @@ fun BusinessSignupScreen(
                     else controller?.hide()
                 }
                 // enabled only turns off while sending, so an invalid step still takes taps and
-                // runs the keyboard-hiding branch. enableColor shows the active look only when the
+                // runs the keyboard-hiding branch. enableView shows the active look only when the
                 // step is valid and nothing is sending.
                 RoundButton(
-                    title = if (isStep6) "ثبت نهایی" else "بعدی",
-                    icon = if (isStep6) R.drawable.check else R.drawable.arrow_left,
+                    text = if (isStep6) "ثبت نهایی" else "بعدی",
+                    iconRes = if (isStep6) R.drawable.check else R.drawable.arrow_left,
                     onClick = onClick,
                     enabled = !ui.sending,
-                    enableColor = !ui.sending && ui.isStepValid
+                    enableView = !ui.sending && ui.isStepValid
                 )
                 // Step1 has no back control. Clipping comes before clickable so the press ripple
                 // stays inside the rounded shape.

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.unit.fontscaling.MathUtils
+import androidx.compose.ui.util.lerp
 import com.garmetix.R
 import com.garmetix.ui.business.signup.BusinessType
 import com.garmetix.ui.theme.GarmetixTheme
@@ -153,7 +153,7 @@ private fun BusinessTypeOption(
                     .size(60.dp)
                     .clip(RoundedCornerShape(20.dp))
                     .background(
-                        color = MaterialTheme.colorScheme.surface.copy(alpha = MathUtils.lerp(1f, 0.15f, selectionFraction)),
+                        color = MaterialTheme.colorScheme.surface.copy(alpha = lerp(1f, 0.15f, selectionFraction)),
                     ),
             contentAlignment = Alignment.Center,
         ) {

@@ -39,6 +39,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
@@ -64,7 +65,7 @@ fun ColumnScope.Step2(
     logoPath: String,
     onTitleChange: (String) -> Unit,
     onDescChange: (String) -> Unit,
-    onLogoAdd: (String, MultipartBody.Part) -> Unit,
+    onLogoAdd: (String, MultipartBody.Part?) -> Unit,
     onLogoRemove: () -> Unit
 ) {
     // weight(1f) gives this column the parent's leftover height, so verticalScroll works within a
@@ -80,7 +81,7 @@ fun ColumnScope.Step2(
         StepHeader(
             iconRes = R.drawable.store,
             title = "اطلاعات اولیه",
-            subtitle = "نام و توضیحات کسب‌و‌کار خود را وارد کنید"
+            desc = "نام و توضیحات کسب‌و‌کار خود را وارد کنید"
         )
 
         Spacer(Modifier.height(20.dp))
@@ -181,7 +182,7 @@ fun ColumnScope.Step2(
                 logoError = err
                 if (uri != null) {
                     val multipart =
-                        uri.toImageMultipart(context = context, partName = "LogoFile")
+                        uri.toImageMultipart(context = context, fieldName = "LogoFile")
                     // The URI string sent here is expected back as logoPath, where it is parsed
                     // again for the preview.
                     onLogoAdd(uri.toString(), multipart)
@@ -190,7 +191,7 @@ fun ColumnScope.Step2(
         }
 
         val pickLogo = rememberImagePickerHelper(
-            onResult = handlePick
+            onImageChanged = handlePick
         )
 
         // Only the empty state shows logoError. A message stays in state while a logo is shown,
@@ -262,7 +263,7 @@ fun ColumnScope.Step2(
     }
 }
 
-@DevicePreviews
+@Preview
 @Composable
 private fun Preview() {
     GarmetixTheme(themeMode = ThemeMode.DARK) {

@@ -59,7 +59,7 @@ fun ColumnScope.Step3(modifier: Modifier, allCats: List<BusCatItem> = listOf(),
 
         Column(modifier = modifier.fillMaxWidth().verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally) {
-            StepHeader(iconId = R.drawable.tag, label = "دسته‌بندی", "نوع کسب‌وکار خود را انتخاب کنید")
+            StepHeader(iconRes = R.drawable.tag, title = "دسته‌بندی", desc = "نوع کسب‌وکار خود را انتخاب کنید")
 
             Spacer(Modifier.height(16.dp))
 
@@ -152,7 +152,7 @@ fun ColumnScope.Step3(modifier: Modifier, allCats: List<BusCatItem> = listOf(),
 
                     Spacer(Modifier.height(8.dp))
 
-                    RoundButton(text = "تلاش مجدد", iconId = R.drawable.refresh, onClick = onRetryCats)
+                    RoundButton(text = "تلاش مجدد", iconRes = R.drawable.refresh, onClick = onRetryCats)
                 }
             }
         }

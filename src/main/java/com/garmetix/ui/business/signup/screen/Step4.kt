@@ -70,7 +70,7 @@ fun ColumnScope.Step4(
         StepHeader(
             iconRes = R.drawable.location,
             title = "موقعیت مکانی",
-            description = "موقعیت دقیق کسب‌وکار خود را انتخاب کنید"
+            desc = "موقعیت دقیق کسب‌وکار خود را انتخاب کنید"
         )
 
         Spacer(Modifier.height(16.dp))
@@ -89,15 +89,15 @@ fun ColumnScope.Step4(
                         color = MaterialTheme.colorScheme.outline,
                         shape = RoundedCornerShape(16.dp)
                     ),
-                latLng = LatLng(loc.lat ?: 35.76, loc.lng ?: 51.37),
-                regionName = loc.regionName,
-                zoom = if (loc.lat != null) 12.5 else 11.0,
-                onLocationChange = { lat, lng, regionName, cityId ->
+                initPos = LatLng(loc.lat ?: 35.76, loc.lng ?: 51.37),
+                initRegion = loc.regionName,
+                initZoom = if (loc.lat != null) 12.5 else 11.0,
+                onLocationConfirmed = { lat, lng, regionName, cityId ->
                     onLocChange(
                         UserLocation(
                             lat = lat,
                             lng = lng,
-                            cityId = cityId ?: 0,
+                            regionId = cityId ?: 0,
                             regionName = regionName ?: "",
                             ""
                         )

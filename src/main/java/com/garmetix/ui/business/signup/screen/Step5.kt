@@ -150,7 +150,7 @@ fun ColumnScope.Step5(
                     onValueChange = {
                         onPhoneChange.invoke(index, it)
                     },
-                    placeholder = "09123456789",
+                    placeholderText = "09123456789",
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Phone,
                         imeAction = ImeAction.Done
@@ -223,7 +223,7 @@ fun ColumnScope.Step5(
                 modifier = Modifier.weight(1f),
                 value = whatsapp,
                 onValueChange = onWhatsappChange,
-                placeholder = "09123456789",
+                placeholderText = "09123456789",
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Done
@@ -260,7 +260,7 @@ fun ColumnScope.Step5(
                 modifier = Modifier.weight(1f),
                 value = telegram,
                 onValueChange = onTelegramChange,
-                placeholder = "شماره یا @آیدی",
+                placeholderText = "شماره یا @آیدی",
             )
 
             Spacer(modifier = Modifier.width(8.dp))
@@ -293,7 +293,7 @@ fun ColumnScope.Step5(
                 modifier = Modifier.weight(1f),
                 value = instagram,
                 onValueChange = onInstagramChange,
-                placeholder = "@insta_id",
+                placeholderText = "@insta_id",
             )
 
             Spacer(modifier = Modifier.width(8.dp))
@@ -324,7 +324,7 @@ fun ColumnScope.Step5(
                 modifier = Modifier.weight(1f),
                 value = website,
                 onValueChange = onWebsiteChange,
-                placeholder = "www.example.com",
+                placeholderText = "www.example.com",
             )
 
             Spacer(modifier = Modifier.width(8.dp))

@@ -109,31 +109,31 @@ fun LocSection(
 
             // موقعیت اولیه: اگر loc قبلی وجود داشته باشد، همان را نشان بده؛ وگرنه
             // مختصات پیش‌فرض تهران (۳۵/۷۶, ۵۱/۳۷) برای شروع.
-            initialPoint = LatLng(
+            initPos = LatLng(
                 ui.loc?.lat ?: 35.76, // lat
                 ui.loc?.lng ?: 51.37  // lon
             ),
 
             // عنوان اختیاری موقعیت (RegionName)
-            title = ui.loc?.regionName,
+            initRegion = ui.loc?.regionName,
 
             // سطح زوم پیش‌فرض ثابت (۱۴.۵)
-            zoom = 14.5,
+            initZoom = 14.5,
 
             // دسترسی‌پذیری: در حالت نمایش (غیر ویرایش) فقط خواندنی
-            readOnly = !ui.isLocEditing,
+            viewOnly = !ui.isLocEditing,
 
             // callback انتخاب موقعیت:
             // خروجی به صورت UserLocation تحویل والد می‌شود تا همان state به‌روزرسانی شود.
-            onChange = remember(onLocChange) {
-                { lat, lon, title, accuracy ->
+            onLocationConfirmed = remember(onLocChange) {
+                { lat: Double?, lon: Double?, title: String, accuracy: Int ->
                     onLocChange(
                         UserLocation(
                             lat = lat,
                             lng = lon,
-                            radius = accuracy ?: 0,
-                            name = title ?: "",
-                            address = ""
+                            regionId = accuracy,
+                            regionName = title,
+                            savedName = ""
                         )
                     )
                 }
@@ -176,19 +176,9 @@ private fun Preview_LocSection() {
         title = "",
         address = "",
         desc = "",
-        LocBusItemId = -1,
+        addressId = -1,
         phones = emptyList(),
-        tel = emptyList(),
-        bgBitmap = null,
-        errorTitle = "",
-        busCats = listOf(BusCatItem(0, "", "", emptyList(), emptyList())),
-        isSaving = false,
-        isFooterVisible = false,
-        isPopupVisible = false,
-        isBottomSheetVisible = false,
-        showAddImageDialog = false to null,
-        showConfirmDialog = false to null,
-        showDeleteConfirmDialog = false to null
+        allCats = listOf(BusCatItem(0, "", "", emptyList(), emptyList())),
     )
 
     // The dark theme matches the preview's dark backgroundColor.

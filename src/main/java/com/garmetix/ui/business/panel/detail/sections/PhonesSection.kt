@@ -89,7 +89,7 @@ fun PhonesSection(
                         onValueChange = {
                             onPhoneChange(index, it)
                         },
-                        placeholder = "09123456789",
+                        placeholderText = "09123456789",
                     )
                 }
             }
@@ -170,7 +170,7 @@ private fun Label(text: String) =
         style = MaterialTheme.typography.titleMedium.copy(color = MaterialTheme.colorScheme.onSurfaceVariant),
     )
 
-@DarkPreview
+@androidx.compose.ui.tooling.preview.Preview(uiMode = android.content.res.Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun Preview_PhonesSection() {
     GarmetixTheme(ThemeMode.DARK) {
@@ -184,7 +184,7 @@ private fun Preview_PhonesSection() {
             null, null, null, null,
             listOf(BusCatItem(0, "", "", emptyList(), emptyList())),
             false, false, false, false,
-            Pair(false, null), null, Pair(false, null), Pair(false, null),
+            Pair(false, null), Pair(false, null), Pair(false, null), Pair(false, null),
         ),
             onAddNewPhone = {},
             onPhoneChange = { _, _ -> },

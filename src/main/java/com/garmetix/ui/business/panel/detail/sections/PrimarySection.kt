@@ -94,7 +94,6 @@ fun PrimarySection(
                 modifier = Modifier.fillMaxWidth(),
                 value = ui.title,
                 onValueChange = onTitleChange,
-                singleLine = true
             )
         } else {
             Text(ui.title, style = MaterialTheme.typography.titleMedium)
@@ -423,7 +422,7 @@ private fun Preview_PrimarySection_Editing() {
             id = cid,
             title = "دسته $cid",
             icon = "",
-            requirements = emptyList(),
+            catRequirements = emptyList(),
             subCats = (0..2).map { sid ->
                 BusSubCatItem(sid, "زیردسته $sid", "", emptyList())
             }

@@ -121,7 +121,7 @@ private fun SocialRow(
                 modifier = Modifier.weight(1f),
                 value = value?.name ?: "",
                 onValueChange = onChange,
-                placeholder = placeholder
+                placeholderText = placeholder
             )
             Spacer(Modifier.width(8.dp))
             // The icon is decorative (no content description); the label above already names the

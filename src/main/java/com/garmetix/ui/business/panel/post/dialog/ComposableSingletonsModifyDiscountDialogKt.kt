@@ -16,7 +16,7 @@ import com.garmetix.R
  */
 internal object ComposableSingletonsModifyDiscountDialogKt {
   public val closeIcon: @Composable () -> Unit = {
-    Icon(painter = painterResource(resource = R.drawable.close), contentDescription = null)
+    Icon(painter = painterResource(id = R.drawable.close), contentDescription = null)
   }
 
   public val titlePlaceholder: @Composable () -> Unit = {
@@ -31,7 +31,7 @@ internal object ComposableSingletonsModifyDiscountDialogKt {
    * The tint replaces the drawable's own colours with opaque white.
    */
   public val deleteIcon: @Composable () -> Unit = {
-    Icon(painter = painterResource(resource = R.drawable.delete), contentDescription = null, tint =
+    Icon(painter = painterResource(id = R.drawable.delete), contentDescription = null, tint =
         Color(0xFFFFFFFF))
   }
 }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsModifyEventDialogKt {
    * contentDescription is null, so screen readers skip this icon.
    */
   public val closeIcon: @Composable () -> Unit = {
-    Icon(painter = painterResource(resource = R.drawable.close), contentDescription = null)
+    Icon(painter = painterResource(id = R.drawable.close), contentDescription = null)
   }
 
   /**
@@ -31,7 +31,7 @@ internal object ComposableSingletonsModifyEventDialogKt {
   }
 
   public val deleteIcon: @Composable () -> Unit = {
-    Icon(painter = painterResource(resource = R.drawable.delete), contentDescription = null, tint =
+    Icon(painter = painterResource(id = R.drawable.delete), contentDescription = null, tint =
         Color(0xFFFFFFFF))
   }
 }

@@ -12,7 +12,7 @@ import com.garmetix.R
 
 internal object ComposableSingletonsModifyPostDialogKt {
   public val closeIcon: @Composable () -> Unit = {
-    Icon(painter = painterResource(resource = R.drawable.close), contentDescription = null)
+    Icon(painter = painterResource(id = R.drawable.close), contentDescription = null)
   }
 
   public val contentPlaceholder: @Composable () -> Unit = {
@@ -20,7 +20,7 @@ internal object ComposableSingletonsModifyPostDialogKt {
   }
 
   public val deleteIcon: @Composable () -> Unit = {
-    Icon(painter = painterResource(resource = R.drawable.delete), contentDescription = null, tint =
+    Icon(painter = painterResource(id = R.drawable.delete), contentDescription = null, tint =
         Color(0xFFFFFFFF))
   }
 }

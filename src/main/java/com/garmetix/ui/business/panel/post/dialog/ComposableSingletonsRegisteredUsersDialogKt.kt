@@ -18,7 +18,7 @@ import com.garmetix.ui.components.SimpleLoading
 
 internal object ComposableSingletonsRegisteredUsersDialogKt {
   public val closeIcon: @Composable () -> Unit = {
-    Icon(painter = painterResource(resource = R.drawable.close), contentDescription = null)
+    Icon(painter = painterResource(id = R.drawable.close), contentDescription = null)
   }
 
   public val loadingItem: @Composable LazyItemScope.() -> Unit = {
@@ -50,12 +50,12 @@ internal object ComposableSingletonsRegisteredUsersDialogKt {
   public val userItemPreview: @Composable () -> Unit = {
     RegisteredUserItemScreen(item = RegisteredItem(
                 id = 0,
-                eventId = "df",
+                createdAt = "df",
                 user = RegisteredUserItem(
-                    image = null,
-                    eventId = "df",
-                    fullName = "کاربر نمونه",
-                    phoneNumber = "09000000000",
+                    avatar = null,
+                    id = "df",
+                    name = "کاربر نمونه",
+                    number = "09000000000",
                 ),
             ))
   }

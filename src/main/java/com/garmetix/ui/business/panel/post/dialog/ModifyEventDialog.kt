@@ -57,6 +57,7 @@ import coil.compose.AsyncImage
 import coil.decode.VideoFrameDecoder
 import coil.request.ImageRequest
 import com.garmetix.R
+import com.garmetix.ui.business.panel.post.BusDiscountUi
 import com.garmetix.ui.business.panel.post.BusEventUi
 import com.garmetix.ui.business.panel.post.DateAndTimeUi
 import com.garmetix.ui.business.panel.post.PublishState
@@ -226,13 +227,13 @@ fun PublishNewEventDialog(
                     // when the uri is null. A null uri adds no media, so the message is the only
                     // feedback.
                     val pickImage = rememberImagePickerHelper(
-                        onImagePicked = { uri,msg, isVideo ->
+                        onImageChanged = { uri,msg, isVideo ->
                             uploadMessage = msg
                             if (uri != null) {
                                 // toImageMultipart can return null. In that case onAddMedia is
                                 // skipped without any notice beyond uploadMessage. A null isVideo
                                 // is treated as an image.
-                                val media = uri.toImageMultipart(context, fileName = "file")
+                                val media = uri.toImageMultipart(context, fieldName = "file")
                                 if (media != null)
                                     onAddMedia(uri, media, isVideo == true)
                             }
@@ -290,7 +291,7 @@ fun PublishNewEventDialog(
                             // While media is uploading or being removed, a spinner replaces the
                             // delete button, so removal cannot be started twice. The same state
                             // also disables publishing.
-                            if (ui.isUploadingOrRemovingMedia()) {
+                            if (ui.isUploadingOrRemovingMedia) {
                                 CircularProgressIndicator(
                                     color = MaterialTheme.colorScheme.secondary,
                                     modifier = Modifier.size(45.dp)
@@ -311,7 +312,7 @@ fun PublishNewEventDialog(
                                 // instead of failing to decode them as an image. Both branches
                                 // request a 480x330 decode size to keep memory low for large
                                 // files.
-                                val imageRequest = if (ui.isVideo()) {
+                                val imageRequest = if (ui.isVideo) {
                                     ImageRequest.Builder(LocalContext.current)
                                         .data(ui.mediaUri)
                                         .decoderFactory(VideoFrameDecoder.Factory())
@@ -331,7 +332,7 @@ fun PublishNewEventDialog(
                                     contentScale = ContentScale.Inside,
                                 )
 
-                                if (ui.isVideo()) {
+                                if (ui.isVideo) {
                                     Row(
                                         modifier = Modifier
                                             .align(Alignment.Center)
@@ -536,9 +537,9 @@ fun PublishNewEventDialog(
                 val capacityStr = ui.event.capacity?.toString() ?: ""
                 CustomTextField(
                     Modifier.fillMaxWidth(),
-                    text = capacityStr,
+                    value = capacityStr,
                     onValueChange = onCapacityChange,
-                    placeholder = "چند نفر",
+                    placeholderText = "چند نفر",
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
@@ -579,15 +580,15 @@ fun PublishNewEventDialog(
                 // true. Capacity is never read here, so it stays optional. The media check also
                 // applies in edit mode, where the picker section is hidden.
                 val isFormValid =
-                    ui.title.isNotBlank() && ui.desc.isNotBlank() && (ui.event.isFree || ui.event.price != null) && ui.event.startDate.utc.isNotEmpty() && ui.event.endDate.utc.isNotEmpty() && !ui.isUploadingOrRemovingMedia() && ui.isMediaUploaded()
+                    ui.title.isNotBlank() && ui.desc.isNotBlank() && (ui.event.isFree || ui.event.price != null) && ui.event.startDate.utc.isNotEmpty() && ui.event.endDate.utc.isNotEmpty() && !ui.isUploadingOrRemovingMedia && ui.isMediaUploaded
                 // The button is disabled while a send is in flight, which prevents a second
                 // onPublish call for the same form.
                 RoundButton(
                     Modifier,
                     text = if (ui.postId == null) "انتشار رویداد" else "ذخیره و انتشار",
-                    icon = R.drawable.check,
+                    iconRes = R.drawable.check,
                     enabled = !ui.sending && isFormValid,
-                    sending = ui.sending,
+                    isLoading = ui.sending,
                     onClick = onPublish
                 )
                 Spacer(Modifier.width(8.dp))
@@ -619,10 +620,10 @@ private fun Preview(){
     val mediaUri = Uri.parse("null")
     val s1 = DateAndTimeUi("۱۴۰۴/۱۰/۲۵", "23:50","")
     val s2 = DateAndTimeUi("۱۴۰۴/۱۰/۲۵", "23:50","")
-    val b = BusEventUi(s1, s2, null, false, null, null, 0, false)
-    val pb = PublishState(null,false,null, null,"", mediaUri,null,
-        true,false, false, null, null, b, null)
-    GarmetixTheme(mode = ThemeMode.DARK) {
+    val b = BusEventUi(s1, s2, null, false, null, "", 0, false)
+    val pb = PublishState(null,false,null, "","", mediaUri,null,
+        true,false, false, null, BusDiscountUi(), b, null)
+    GarmetixTheme(themeMode = ThemeMode.DARK) {
         // Every callback is a no-op, so the preview shows layout only and never changes state.
         PublishNewEventDialog({},pb,{},{_->},{_,_,_,->},{}, {_->},{_->},{_->},{_->},{},{})
     }

@@ -45,6 +45,8 @@ import coil.compose.AsyncImage
 import coil.decode.VideoFrameDecoder
 import coil.request.ImageRequest
 import com.garmetix.R
+import com.garmetix.ui.business.panel.post.BusDiscountUi
+import com.garmetix.ui.business.panel.post.BusEventUi
 import com.garmetix.ui.business.panel.post.PublishState
 import com.garmetix.ui.components.RoundButton
 import com.garmetix.ui.components.dashedBorder
@@ -198,13 +200,13 @@ fun PublishNewPostDialogScreen(
                         // Media is added only when both a uri came back and it converted to a
                         // multipart part. If conversion returns null, the pick is dropped and the
                         // dialog stays in the empty state.
-                        val part = toImageMultipart(uri, context, "file")
+                        val part = uri.toImageMultipart(context, "file")
                         // A null isImage is passed on as false.
                         if (part != null) onAddMedia(uri, part, isImage ?: false)
                     }
                 }
             }
-            val pickImage = rememberImagePickerHelper(0, false, 0f, onPicked)
+            val pickImage = rememberImagePickerHelper(enableCrop = false, aspectRatio = 0f, onImageChanged = onPicked)
 
 
 
@@ -257,7 +259,7 @@ fun PublishNewPostDialogScreen(
                 ) {
                     // While media is uploading or being removed, the spinner replaces the remove
                     // button, so a second remove cannot be started mid-operation.
-                    if (ui.isUploadingOrRemovingMedia()){
+                    if (ui.isUploadingOrRemovingMedia){
                         CircularProgressIndicator(
                             modifier = Modifier.size(45.dp),
                             color = MaterialTheme.colorScheme.secondary
@@ -286,7 +288,7 @@ fun PublishNewPostDialogScreen(
                         // Videos go through VideoFrameDecoder so a still frame is shown instead of
                         // failing to decode. Both requests cap decoding at 480x330 to bound memory
                         // for large files.
-                        val request = if (ui.isVideo()){
+                        val request = if (ui.isVideo){
                             ImageRequest.Builder(LocalContext.current)
                                 .data(ui.mediaUri)
                                 .decoderFactory(VideoFrameDecoder.Factory())
@@ -308,7 +310,7 @@ fun PublishNewPostDialogScreen(
                         )
                         // The video badge sits centered over the preview, inside the Box holding
                         // the image.
-                        if (ui.isVideo()){
+                        if (ui.isVideo){
                             Row(
                                 modifier = Modifier
                                     .align(Alignment.Center)
@@ -368,10 +370,10 @@ fun PublishNewPostDialogScreen(
                 RoundButton(
                     Modifier,
                     text = if (ui.postId == null) "انتشار پست" else "ذخیره و انتشار",
-                    icon = R.drawable.check,
-                    enabled = !ui.sending && !title.isBlank() && !ui.isUploadingOrRemovingMedia() &&
-                            (ui.mediaUri == null || ui.isMediaUploaded()),
-                    loading = ui.sending,
+                    iconRes = R.drawable.check,
+                    enabled = !ui.sending && !title.isBlank() && !ui.isUploadingOrRemovingMedia &&
+                            (ui.mediaUri == null || ui.isMediaUploaded),
+                    isLoading = ui.sending,
                     onClick = onPublish
                 )
                 Spacer(Modifier.width(8.dp))
@@ -412,8 +414,8 @@ private fun Preview() {
         false,
         true,
         null,
-        null,
-        null,
+        BusDiscountUi(),
+        BusEventUi(),
         null
     )
     GarmetixTheme(ThemeMode.LIGHT) {

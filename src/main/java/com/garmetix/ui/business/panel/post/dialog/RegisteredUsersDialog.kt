@@ -50,8 +50,8 @@ import coil.compose.AsyncImage
 import com.garmetix.R
 import com.garmetix.domain.model.business.panel.RegisteredItem
 import com.garmetix.ui.business.panel.post.RegisteredPageState
-import com.garmetix.ui.components.BottomLoading
-import com.garmetix.ui.components.EmptyScreen
+import com.garmetix.ui.components.SimpleLoading
+import com.garmetix.ui.components.Empty
 import com.garmetix.ui.components.Retry
 import com.garmetix.ui.components.brush
 import com.garmetix.ui.theme.GarmetixTheme
@@ -211,7 +211,7 @@ fun RegisteredUsersDialog(
                             item("refresh_error") {
                                 Retry(
                                     modifier = Modifier.fillMaxWidth(),
-                                    msg = state.loadingErrorMsg,
+                                    error = state.loadingErrorMsg,
                                     onRetry = { items.retry() },
                                 )
                             }
@@ -219,7 +219,7 @@ fun RegisteredUsersDialog(
 
                         isEmpty -> {
                             item("empty") {
-                                EmptyScreen()
+                                Empty()
                             }
                         }
 
@@ -241,7 +241,7 @@ fun RegisteredUsersDialog(
                             when (append) {
                                 is LoadState.Loading ->
                                     item("append_loading") {
-                                        BottomLoading()
+                                        SimpleLoading(Modifier.fillMaxWidth())
                                     }
                                 is LoadState.Error ->
                                     item("append_error") {
@@ -249,7 +249,7 @@ fun RegisteredUsersDialog(
                                         // shows the state's error message.
                                         Retry(
                                             modifier = Modifier.fillMaxWidth(),
-                                            msg = null,
+                                            error = null,
                                             onRetry = { items.retry() },
                                         )
                                     }
