@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Runs the app as a user would: MainActivity from its launcher intent (or a deep link), against the stand-in
- * backend of stubs/server, which the `garmetix.server` setting points the app at.
+ * backend of stubs/server, started at the address that the `garmetix.server` setting (app/pom.xml) points the app at.
  */
 class AppRule : TestRule {
     lateinit var server: StubServer
@@ -38,14 +38,12 @@ class AppRule : TestRule {
     override fun apply(base: Statement, description: Description): Statement {
         val backend = object : org.junit.rules.ExternalResource() {
             override fun before() {
-                server = StubServer().start()
-                System.setProperty("garmetix.server", server.baseUrl)
+                server = StubServer().start(java.net.URI(System.getProperty("garmetix.server")).port)
             }
 
             override fun after() {
                 scenario?.close()
                 server.stop()
-                System.clearProperty("garmetix.server")
             }
         }
         return RuleChain.outerRule(backend).around(compose).apply(base, description)

@@ -216,7 +216,8 @@ fun HomeScreen(
                 item(key = "search") { SearchBox(onSearchClick) }
                 item(key = "cats") {
                     CatsGrid(
-                        cats = state.dataUi.cats,
+                        // Folded, the grid holds twelve: the placeholder is the twelfth.
+                        cats = if (state.isCatsExpanded) state.dataUi.cats else state.dataUi.cats.take(12),
                         onCatClick = { cat ->
                             // The placeholder (id -1) stands for the categories not shown yet.
                             if (cat.id == -1) onExpandCats()

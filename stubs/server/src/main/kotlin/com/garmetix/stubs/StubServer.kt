@@ -25,6 +25,9 @@ class StubServer {
     /** The served config.json; tests may switch maintenance or raise the Direct market's versions. */
     val config: AppConfig get() = store.config
 
+    /** While set, every answer carries it as its `x-accesstoken` header, as the real server does when it renews a token. */
+    @Volatile var accessToken: String? = null
+
     private val gql = Gql(store) { baseUrl }
     private val rest = Rest(store, gql) { line -> log(line); Regex("""OTP for (\S+): (\d+)""").find(line)?.let { otps[it.groupValues[1]] = it.groupValues[2] } }
 
@@ -52,6 +55,7 @@ class StubServer {
 
     private fun send(ex: HttpExchange, code: Int, type: String, bytes: ByteArray) {
         ex.responseHeaders["Content-Type"] = type
+        accessToken?.let { ex.responseHeaders["x-accesstoken"] = it }
         ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) }
     }
