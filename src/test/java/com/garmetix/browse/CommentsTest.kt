@@ -36,6 +36,8 @@ class CommentsTest {
         openPostWithComments()
         send("رنگ اول هم عالیه")
         app.waitFor("رنگ اول هم عالیه")
+        val end = System.currentTimeMillis() + 10_000
+        while (app.stubStore.comments.none { it.content == "رنگ اول هم عالیه" } && System.currentTimeMillis() < end) app.advance()
         assertTrue(app.stubStore.comments.any { it.content == "رنگ اول هم عالیه" && it.targetId == 801L })
     }
 
