@@ -133,7 +133,7 @@ class ProfileTest {
         app.chooseOnMap(app.store.neighborhoods.first { it.id == 2L })
         app.field().performTextInput("دفتر")
         app.waitFor("افزودن آدرس").performClick()
-        app.waitFor("دفتر")
+        app.until("the stand-in never held the new address") { app.store.userLocations.any { it.userId == "u4" && it.name == "دفتر" } }
         val added = app.store.userLocations.single { it.userId == "u4" && it.name == "دفتر" }
         assertEquals(2L, added.neighborhoodId)
         app.until("the new address was never selected") { app.pref(stringPreferencesKey("user_location"))?.contains("دفتر") == true }
