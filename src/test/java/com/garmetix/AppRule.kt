@@ -7,6 +7,8 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -16,6 +18,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.garmetix.main.MainActivity
 import com.garmetix.stubs.StubServer
+import com.garmetix.stubs.Store
 import java.net.HttpURLConnection
 import java.net.URL
 import javax.inject.Provider
@@ -122,4 +125,22 @@ class AppRule : TestRule {
 
     fun shows(text: String, substring: Boolean = false) =
         compose.onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** The stand-in's in-memory store, to check what the app sent. */
+    val store: Store get() = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server) as Store
+
+    /** Lets time pass until [ok] holds (a call reached the stand-in, a state settled); on a time-out the screen goes to the output. */
+    fun until(what: String, timeoutMs: Long = 30_000, ok: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!ok()) {
+            if (System.currentTimeMillis() > end) { dump(); error("never: $what") }
+            advance()
+        }
+    }
+
+    /** Prints every window's semantics tree to the test output. */
+    fun dump() {
+        val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true)
+        roots.fetchSemanticsNodes().indices.forEach { println(roots[it].printToString()) }
+    }
 }

@@ -37,8 +37,8 @@ class CommentsTest {
         send("رنگ اول هم عالیه")
         app.waitFor("رنگ اول هم عالیه")
         val end = System.currentTimeMillis() + 10_000
-        while (app.stubStore.comments.none { it.content == "رنگ اول هم عالیه" } && System.currentTimeMillis() < end) app.advance()
-        assertTrue(app.stubStore.comments.any { it.content == "رنگ اول هم عالیه" && it.targetId == 801L })
+        while (app.store.comments.none { it.content == "رنگ اول هم عالیه" } && System.currentTimeMillis() < end) app.advance()
+        assertTrue(app.store.comments.any { it.content == "رنگ اول هم عالیه" && it.targetId == 801L })
     }
 
     @Test fun replyToAComment() {
@@ -46,7 +46,7 @@ class CommentsTest {
         app.waitFor("پاسخ").performClick()
         app.waitFor("در حال پاسخ به:")
         send("ممنون")
-        app.until("the reply stored") { app.stubStore.comments.any { it.content == "ممنون" } }
-        assertEquals(1104L, app.stubStore.comments.first { it.content == "ممنون" }.parentId)
+        app.until("the reply stored") { app.store.comments.any { it.content == "ممنون" } }
+        assertEquals(1104L, app.store.comments.first { it.content == "ممنون" }.parentId)
     }
 }

@@ -13,9 +13,7 @@ import com.garmetix.main.MainActivity
 import com.garmetix.stubs.Category
 import com.garmetix.user.pref
 import com.garmetix.user.promosSeen
-import com.garmetix.user.store
 import com.garmetix.user.topBarButton
-import com.garmetix.user.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,7 +49,7 @@ class HomeTest {
         app.waitFor(home)
     }
 
-    private fun until(what: String, ok: () -> Boolean) = app.until(what, ok)
+    private fun until(what: String, ok: () -> Boolean) = app.until(what, ok = ok)
 
     private fun title(postId: Long) = app.store.posts.first { it.id == postId }.title
 

@@ -5,13 +5,10 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.printToString
 import com.garmetix.AppRule
-import com.garmetix.stubs.StubServer
 
 /** Business 1's owner opens the panel as the notification's tap does, and waits for its home. */
 fun AppRule.openPanel(phone: String = "09120000001", id: Int = 1, first: Boolean = false) {
@@ -39,26 +36,8 @@ fun AppRule.iconBeside(besideText: String, index: Int = 0): SemanticsNodeInterac
 
 fun AppRule.field(index: Int): SemanticsNodeInteraction = compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true)[index]
 
-/** Advances until [check] holds (the app's call reached the stand-in, a state settled). */
-fun AppRule.until(what: String, timeoutMs: Long = 45_000, check: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (!check()) {
-        if (System.currentTimeMillis() > end) { dump(); error("never: $what") }
-        advance()
-    }
-}
-
 /** waitFor with room for a loaded machine. */
 fun AppRule.see(text: String, substring: Boolean = false) = waitFor(text, substring, timeoutMs = 45_000)
-
-fun AppRule.dump() {
-    val roots = compose.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true)
-    roots.fetchSemanticsNodes().indices.forEach { println(roots[it].printToString()) }
-}
-
-/** The stand-in's in-memory store, to read what the app sent. */
-val StubServer.data: com.garmetix.stubs.Store
-    get() = javaClass.getDeclaredField("store").apply { isAccessible = true }.get(this) as com.garmetix.stubs.Store
 
 /** A tap through the node's click action (a scroll that can't settle under a paused clock is never needed). */
 fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)

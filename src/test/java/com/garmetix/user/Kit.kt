@@ -9,13 +9,8 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import com.garmetix.AppRule
-import com.garmetix.stubs.Store
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-
-/** The stand-in's in-memory store, to check what the app sent. */
-val AppRule.store: Store
-    get() = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server) as Store
 
 fun <T> AppRule.pref(key: Preferences.Key<T>): T? = runBlocking { prefs.data.first()[key] }
 
@@ -84,16 +79,4 @@ fun AppRule.field(): androidx.compose.ui.test.SemanticsNodeInteraction {
         advance()
     }
     return fields()[0]
-}
-
-/** Lets time pass until [ok] holds; on a time-out the screen's tree goes to the test output. */
-fun AppRule.until(what: String, ok: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!ok()) {
-        if (System.currentTimeMillis() > end) {
-            println(compose.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).fetchSemanticsNodes().joinToString("\n") { it.config.toString() })
-            error(what)
-        }
-        advance()
-    }
 }

@@ -26,10 +26,7 @@ class UserAreaTest {
         app.waitFor(row).also { it }.performClick()
     }
 
-    private fun until(what: String, ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!ok()) { check(System.currentTimeMillis() < end) { what }; app.advance() }
-    }
+    private fun until(what: String, ok: () -> Boolean) = app.until(what, ok = ok)
 
     @Test
     fun inboxShowsMessagesAndActsOnThem() {
