@@ -1,11 +1,13 @@
 package com.garmetix.user
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.core.view.WindowCompat
@@ -137,5 +139,19 @@ class ProfileTest {
         val added = app.store.userLocations.single { it.userId == "u4" && it.name == "دفتر" }
         assertEquals(2L, added.neighborhoodId)
         app.until("the new address was never selected") { app.pref(stringPreferencesKey("user_location"))?.contains("دفتر") == true }
+
+        // the card not chosen ("خانه") holds the choose pill; beside it its delete and edit buttons
+        val home = app.store.userLocations.single { it.userId == "u4" && it.name == "خانه" }
+        val beside = { app.compose.onAllNodes(hasClickAction() and hasAnySibling(hasClickAction() and androidx.compose.ui.test.hasAnyChild(hasText("انتخاب"))), useUnmergedTree = true) }
+        beside()[1].performSemanticsAction(SemanticsActions.OnClick)
+        app.until("no edit dialog") { app.shows("ذخیره تغییرات") }
+        app.field().performTextClearance()
+        app.field().performTextInput("خانه پدری")
+        app.waitFor("ذخیره تغییرات").performClick()
+        app.until("the edit never reached the stand-in") { home.name == "خانه پدری" }
+        app.waitFor("خانه پدری")
+        beside()[0].performSemanticsAction(SemanticsActions.OnClick)
+        app.until("the delete never reached the stand-in") { app.store.userLocations.none { it.id == home.id } }
+        app.until("the deleted address still shows") { !app.shows("خانه پدری") }
     }
 }
