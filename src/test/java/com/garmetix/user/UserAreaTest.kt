@@ -1,6 +1,8 @@
 package com.garmetix.user
 
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import com.garmetix.AppRule
 import com.garmetix.stubs.InboxAction
 import org.junit.Assert.assertEquals
@@ -78,6 +80,16 @@ class UserAreaTest {
         app.waitFor("مشاهده").performClick()
         val left = app.store.users.first { it.id == "u4" }.follows.single().targetId
         app.waitFor(app.store.businesses.first { it.id == left }.name, substring = true)
+    }
+
+    @Test
+    fun followingsPullToRefreshShowsAFollowMadeElsewhere() {
+        open("دنبال‌شده‌ها")
+        app.waitFor("باشگاه نیرو")
+        app.store.users.first { it.id == "u4" }.follows += com.garmetix.stubs.Mark(2, app.store.stamp())
+        app.compose.onAllNodes(androidx.compose.ui.test.hasScrollAction())[0]
+            .performTouchInput { swipeDown(startY = top + 10f, endY = bottom, durationMillis = 600) }
+        app.waitFor("کافه دنج", substring = true)
     }
 
     @Test
