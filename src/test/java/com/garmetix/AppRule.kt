@@ -41,6 +41,9 @@ class AppRule : TestRule {
     override fun apply(base: Statement, description: Description): Statement {
         val backend = object : org.junit.rules.ExternalResource() {
             override fun before() {
+                // a fresh process: no message left over from an earlier test in this JVM
+                com.garmetix.utils.SnackbarManager.javaClass.getDeclaredField("_events").apply { isAccessible = true }
+                    .get(com.garmetix.utils.SnackbarManager).let { (it as kotlinx.coroutines.flow.MutableSharedFlow<*>).resetReplayCache() }
                 server = StubServer().start(java.net.URI(System.getProperty("garmetix.server")).port)
             }
 
