@@ -492,8 +492,9 @@ class Rest(private val s: Store, private val gql: Gql, private val log: (String)
         fun days(from: LocalDate, to: LocalDate, list: List<TrackedEvent>) = generateSequence(from) { it.plusDays(1) }.takeWhile { it <= to }.take(400).map { d ->
             mapOf("day" to d.toString()) + counters(list.filter { inst(it.map["createdAt"])?.atZone(ZoneOffset.UTC)?.toLocalDate() == d })
         }.toList()
-        fun positions(list: List<TrackedEvent>, key: String, names: List<String>) = list.groupBy { of(it, key)?.toInt() ?: 0 }.map { (k, evs) ->
-            mapOf("eventType" to (of(evs.first(), "eventType")?.toInt() ?: 0), "title" to (names.getOrNull(k) ?: "نامشخص"), "events" to evs.size,
+        fun positions(list: List<TrackedEvent>, key: String, names: List<String>) = list.groupBy { (of(it, "eventType")?.toInt() ?: 0) to (of(it, key)?.toInt() ?: 0) }.map { (tk, evs) ->
+            val (type, k) = tk
+            mapOf("eventType" to type, "title" to (names.getOrNull(k) ?: "نامشخص"), "events" to evs.size,
                 "uniqueSessions" to evs.mapNotNull { it.session ?: it.userId }.distinct().size)
         }
         val from = day("from"); val to = day("to")
@@ -519,7 +520,7 @@ class Rest(private val s: Store, private val gql: Gql, private val log: (String)
 
     companion object {
         val OPEN = setOf("auth/sendOtp", "auth/verifyOtp", "Firebase/RegisterDevice", "Event/Track")
-        val POSITIONS = listOf("نامشخص", "خانه", "جستجو", "دسته‌بندی", "صفحه کسب‌وکار", "صفحه پست", "تخفیف‌ها", "رویدادها", "پروفایل", "نشان‌شده‌ها", "نقشه")
+        val POSITIONS = listOf("نامشخص", "خانه", "جستجو", "دسته‌بندی", "صفحه‌ی کسب‌وکار", "صفحه پست", "تخفیف‌ها", "رویدادها", "پروفایل", "نشان‌شده‌ها", "نقشه")
         val ELEMENTS = listOf("نامشخص", "کسب‌وکار", "پست", "موبایل", "تلفن ثابت", "واتساپ", "تلگرام", "پشتیبانی", "اشتراک‌گذاری", "اینستاگرام", "وب‌سایت", "توییتر", "لینکدین", "یوتیوب", "تیک‌تاک")
     }
 }

@@ -13,7 +13,7 @@ import com.garmetix.ui.components.timeToMinutes
 import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
 import dagger.hilt.android.lifecycle.HiltViewModel
-import jakarta.inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
