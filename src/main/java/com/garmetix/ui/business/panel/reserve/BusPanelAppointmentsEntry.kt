@@ -8,7 +8,6 @@ import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,7 +24,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
@@ -45,7 +43,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -54,10 +51,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import androidx.core.net.toUri
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import coil.compose.AsyncImage
 import com.garmetix.R
 import com.garmetix.domain.model.business.panel.AppointmentCustomer
 import com.garmetix.ui.components.CustomTextField
@@ -155,36 +150,20 @@ fun BusPanelAppointmentsScreen(
     onSearchCustomer: () -> Unit = {},
     onStartBooking: (AppointmentCustomer) -> Unit = {},
 ) {
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colorScheme.background)
-            .padding(top = innerPadding.calculateTopPadding(), bottom = innerPadding.calculateBottomPadding())
-    ) {
-        // Top bar: weekly view and new appointment on the start side, title and back at the end.
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 8.dp, vertical = 6.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
+    // Top bar: weekly view and new appointment on the start side, title and back at the end.
+    ReserveScreenFrame(
+        innerPadding = innerPadding,
+        onBack = onNavigateBack,
+        topBar = {
             IconButton(onClick = onOpenNewAppointmentDialog) {
                 Icon(painterResource(R.drawable.add), contentDescription = "نوبت جدید")
             }
             IconButton(onClick = onOpenWeeklyView) {
                 Icon(painterResource(R.drawable.reserve_table), contentDescription = "نمای هفتگی")
             }
-            Text(
-                "مدیریت نوبت\u200cها",
-                modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.titleMedium,
-                textAlign = TextAlign.End
-            )
-            IconButton(onClick = onNavigateBack) {
-                Icon(painterResource(R.drawable.arrow_right), contentDescription = null)
-            }
+            ReserveTitle("مدیریت نوبت\u200cها")
         }
-
+    ) {
         TabRow(selectedTabIndex = AppointmentTab.entries.indexOf(uiState.tab)) {
             AppointmentTab.entries.forEach { tab ->
                 Tab(
@@ -221,23 +200,15 @@ fun BusPanelAppointmentsScreen(
                     verticalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
                     items(uiState.groups, key = { it.key }) { group ->
-                        // The card reports ids; the view model asks for a confirmation of the
-                        // matching item before it acts.
-                        val act: (AppointmentActionType) -> (Long) -> Unit = { type ->
-                            { id -> group.items.firstOrNull { it.id == id }?.let { onRequestAppointmentAction(it, type) } }
-                        }
-                        AppointmentGroupCard(
+                        ActionAppointmentGroupCard(
                             group = group,
-                            isExpanded = group.key in uiState.expandedGroupKeys,
-                            onToggleExpanded = { onToggleGroupExpanded(group.key) },
+                            expandedGroupKeys = uiState.expandedGroupKeys,
+                            onToggleGroupExpanded = onToggleGroupExpanded,
                             allowActions = uiState.tab == AppointmentTab.PENDING,
                             allowEdit = uiState.tab == AppointmentTab.CONFIRMED,
                             processingAppointmentIds = uiState.processingAppointmentIds,
                             removingAppointmentIds = uiState.removingAppointmentIds,
-                            onConfirm = act(AppointmentActionType.CONFIRM),
-                            onConfirmAndFill = act(AppointmentActionType.CONFIRM_AND_FILL),
-                            onReject = act(AppointmentActionType.REJECT),
-                            onCancel = act(AppointmentActionType.CANCEL),
+                            onRequestAction = onRequestAppointmentAction,
                             onEdit = onEditAppointment
                         )
                     }
@@ -290,14 +261,7 @@ private fun AppointmentDateChips(
         today.plusDays(1) to "فردا",
         today.plusDays(2) to "پس\u200cفردا",
     )
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .horizontalScroll(rememberScrollState())
-            .padding(horizontal = 12.dp, vertical = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
+    ScrollRow(8.dp, PaddingValues(horizontal = 12.dp, vertical = 8.dp), Alignment.CenterVertically) {
         ReserveChip(
             text = "تقویم",
             selected = false,
@@ -422,16 +386,7 @@ fun AppointmentGroupCard(
                 )
             }
             Spacer(Modifier.width(8.dp))
-            AsyncImage(
-                model = group.customerAvatar,
-                contentDescription = null,
-                placeholder = painterResource(R.drawable.person),
-                error = painterResource(R.drawable.person),
-                contentScale = ContentScale.Crop,
-                modifier = Modifier
-                    .size(44.dp)
-                    .clip(CircleShape)
-            )
+            RoundImage(group.customerAvatar, 44.dp)
         }
 
         if (isExpanded) {
@@ -455,6 +410,41 @@ fun AppointmentGroupCard(
             }
         }
     }
+}
+
+/**
+ * The group card of a list with expandable groups. The card reports ids; the view model asks for a
+ * confirmation of the matching item before it acts.
+ */
+@Composable
+internal fun ActionAppointmentGroupCard(
+    group: AppointmentGroupUi,
+    expandedGroupKeys: Set<String>,
+    onToggleGroupExpanded: (String) -> Unit,
+    allowActions: Boolean,
+    allowEdit: Boolean,
+    processingAppointmentIds: Set<Long>,
+    removingAppointmentIds: Set<Long>,
+    onRequestAction: (AppointmentItemUi, AppointmentActionType) -> Unit,
+    onEdit: ((String, AppointmentItemUi) -> Unit)?,
+) {
+    val act: (AppointmentActionType) -> (Long) -> Unit = { type ->
+        { id -> group.items.firstOrNull { it.id == id }?.let { onRequestAction(it, type) } }
+    }
+    AppointmentGroupCard(
+        group = group,
+        isExpanded = group.key in expandedGroupKeys,
+        onToggleExpanded = { onToggleGroupExpanded(group.key) },
+        allowActions = allowActions,
+        allowEdit = allowEdit,
+        processingAppointmentIds = processingAppointmentIds,
+        removingAppointmentIds = removingAppointmentIds,
+        onConfirm = act(AppointmentActionType.CONFIRM),
+        onConfirmAndFill = act(AppointmentActionType.CONFIRM_AND_FILL),
+        onReject = act(AppointmentActionType.REJECT),
+        onCancel = act(AppointmentActionType.CANCEL),
+        onEdit = onEdit
+    )
 }
 
 @Composable
@@ -530,64 +520,26 @@ fun ConfirmAppointmentActionDialog(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit,
 ) {
-    Dialog(
-        onDismissRequest = onDismiss,
-        properties = DialogProperties(usePlatformDefaultWidth = false),
+    ReserveConfirmDialog(
+        action.type.title,
+        onDismiss,
+        action.type.title,
+        onConfirm,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        buttonsAlignment = Alignment.CenterVertically
     ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(24.dp)
-                .background(MaterialTheme.colorScheme.background, RoundedCornerShape(16.dp))
-                .border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(16.dp))
-                .padding(20.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(action.type.title, style = MaterialTheme.typography.titleMedium)
-            Spacer(Modifier.height(8.dp))
-            Text(
-                action.type.message,
-                style = MaterialTheme.typography.bodyMedium,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                textAlign = TextAlign.Center
-            )
-            Spacer(Modifier.height(8.dp))
-            Text(
-                "${action.item.serviceTitle} - ${action.item.dateLabel}",
-                style = MaterialTheme.typography.bodySmall,
-                textAlign = TextAlign.Center
-            )
-            Spacer(Modifier.height(18.dp))
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(
-                    "انصراف",
-                    modifier = Modifier
-                        .weight(1f)
-                        .clip(RoundedCornerShape(16.dp))
-                        .border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(16.dp))
-                        .clickable(onClick = onDismiss)
-                        .padding(vertical = 10.dp),
-                    style = MaterialTheme.typography.titleSmall,
-                    textAlign = TextAlign.Center
-                )
-                Text(
-                    action.type.title,
-                    modifier = Modifier
-                        .weight(1f)
-                        .clip(RoundedCornerShape(16.dp))
-                        .background(brush(), RoundedCornerShape(16.dp))
-                        .clickable(onClick = onConfirm)
-                        .padding(vertical = 10.dp),
-                    style = MaterialTheme.typography.titleSmall,
-                    color = Color.White,
-                    textAlign = TextAlign.Center
-                )
-            }
-        }
+        Text(
+            action.type.message,
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            textAlign = TextAlign.Center
+        )
+        Spacer(Modifier.height(8.dp))
+        Text(
+            "${action.item.serviceTitle} - ${action.item.dateLabel}",
+            style = MaterialTheme.typography.bodySmall,
+            textAlign = TextAlign.Center
+        )
     }
 }
 
@@ -617,22 +569,16 @@ private fun JalaliMonthPickerDialog(
                 .padding(12.dp)
         ) {
             val current = pages[pagerState.currentPage]
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(
-                    onClick = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) } },
-                    enabled = pagerState.currentPage > 0
-                ) { Icon(painterResource(R.drawable.arrow_left), contentDescription = "ماه قبل") }
-                Text(
-                    "${jalaliMonthNameFa(current.jm)} ${current.jy}",
-                    modifier = Modifier.weight(1f),
-                    textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.titleMedium
-                )
-                IconButton(
-                    onClick = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) } },
-                    enabled = pagerState.currentPage < pages.lastIndex
-                ) { Icon(painterResource(R.drawable.arrow_right), contentDescription = "ماه بعد") }
-            }
+            PrevNextRow(
+                label = "${jalaliMonthNameFa(current.jm)} ${current.jy}",
+                style = MaterialTheme.typography.titleMedium,
+                prevDescription = "ماه قبل",
+                canGoPrev = pagerState.currentPage > 0,
+                onPrev = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) } },
+                nextDescription = "ماه بعد",
+                canGoNext = pagerState.currentPage < pages.lastIndex,
+                onNext = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) } }
+            )
             Row(Modifier.fillMaxWidth()) {
                 listOf("ش", "ی", "د", "س", "چ", "پ", "ج").forEach {
                     Text(it, modifier = Modifier.weight(1f), textAlign = TextAlign.Center, style = MaterialTheme.typography.labelMedium)
@@ -693,84 +639,58 @@ private fun NewAppointmentDialog(
     onDismiss: () -> Unit,
     onStartBooking: (AppointmentCustomer) -> Unit,
 ) {
-    Dialog(
-        onDismissRequest = onDismiss,
-        properties = DialogProperties(usePlatformDefaultWidth = false),
+    ReserveClosableDialog(
+        "نوبت جدید",
+        onDismiss,
+        outerPadding = 24.dp,
+        innerPadding = 16.dp,
+        maxHeight = null,
+        horizontalAlignment = Alignment.End
     ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(24.dp)
-                .background(MaterialTheme.colorScheme.background, RoundedCornerShape(16.dp))
-                .border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(16.dp))
-                .padding(16.dp),
-            horizontalAlignment = Alignment.End,
-        ) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onDismiss) {
-                    Icon(painterResource(R.drawable.close), contentDescription = null)
-                }
+        Text(
+            "شماره موبایل مشتری",
+            style = MaterialTheme.typography.titleSmall,
+            color = MaterialTheme.colorScheme.onBackground.copy(0.6f)
+        )
+        Spacer(Modifier.height(8.dp))
+        CustomTextField(
+            Modifier.fillMaxWidth(),
+            value = phone,
+            onValueChange = onPhoneChange,
+            placeholderText = "09123456789",
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Search)
+        )
+        error?.let {
+            Spacer(Modifier.height(8.dp))
+            Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+        }
+        customer?.let { found ->
+            Spacer(Modifier.height(12.dp))
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(12.dp))
+                    .padding(8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                RoundButton(text = "ثبت نوبت", iconRes = R.drawable.add, onClick = { onStartBooking(found) })
                 Text(
-                    "نوبت جدید",
-                    modifier = Modifier.weight(1f),
-                    style = MaterialTheme.typography.titleMedium,
+                    found.name,
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(horizontal = 8.dp),
                     textAlign = TextAlign.End
                 )
+                RoundImage(found.avatar, 40.dp)
             }
-            Text(
-                "شماره موبایل مشتری",
-                style = MaterialTheme.typography.titleSmall,
-                color = MaterialTheme.colorScheme.onBackground.copy(0.6f)
-            )
-            Spacer(Modifier.height(8.dp))
-            CustomTextField(
-                Modifier.fillMaxWidth(),
-                value = phone,
-                onValueChange = onPhoneChange,
-                placeholderText = "09123456789",
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Search)
-            )
-            error?.let {
-                Spacer(Modifier.height(8.dp))
-                Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
-            }
-            customer?.let { found ->
-                Spacer(Modifier.height(12.dp))
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(12.dp))
-                        .padding(8.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    RoundButton(text = "ثبت نوبت", iconRes = R.drawable.add, onClick = { onStartBooking(found) })
-                    Text(
-                        found.name,
-                        modifier = Modifier
-                            .weight(1f)
-                            .padding(horizontal = 8.dp),
-                        textAlign = TextAlign.End
-                    )
-                    AsyncImage(
-                        model = found.avatar,
-                        contentDescription = null,
-                        placeholder = painterResource(R.drawable.person),
-                        error = painterResource(R.drawable.person),
-                        contentScale = ContentScale.Crop,
-                        modifier = Modifier
-                            .size(40.dp)
-                            .clip(CircleShape)
-                    )
-                }
-            }
-            Spacer(Modifier.height(16.dp))
-            RoundButton(
-                text = "جستجو",
-                iconRes = R.drawable.search,
-                enabled = phone.length >= 10 && !isSearching,
-                isLoading = isSearching,
-                onClick = onSearch
-            )
         }
+        Spacer(Modifier.height(16.dp))
+        RoundButton(
+            text = "جستجو",
+            iconRes = R.drawable.search,
+            enabled = phone.length >= 10 && !isSearching,
+            isLoading = isSearching,
+            onClick = onSearch
+        )
     }
 }

@@ -3,7 +3,6 @@ package com.garmetix.ui.business.panel.reserve
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -12,7 +11,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -23,7 +21,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -34,14 +31,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import coil.compose.AsyncImage
 import com.garmetix.R
 import com.garmetix.ui.components.Empty
 import com.garmetix.ui.components.Retry
@@ -112,29 +105,11 @@ fun BusPanelWeeklyViewScreen(
     onConfirmPendingAction: () -> Unit = {},
     onEditAppointment: (customerName: String, item: AppointmentItemUi) -> Unit = { _, _ -> },
 ) {
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colorScheme.background)
-            .padding(top = innerPadding.calculateTopPadding(), bottom = innerPadding.calculateBottomPadding())
+    ReserveScreenFrame(
+        innerPadding = innerPadding,
+        onBack = onNavigateBack,
+        topBar = { ReserveTitle("نمای هفتگی نوبت\u200cها") }
     ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 8.dp, vertical = 6.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Text(
-                "نمای هفتگی نوبت\u200cها",
-                modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.titleMedium,
-                textAlign = TextAlign.End
-            )
-            IconButton(onClick = onNavigateBack) {
-                Icon(painterResource(R.drawable.arrow_right), contentDescription = null)
-            }
-        }
-
         when {
             uiState.isLoadingEmployees -> SimpleLoading(Modifier.fillMaxSize())
             uiState.employeesError != null ->
@@ -240,13 +215,7 @@ private fun EmployeesRow(
     selectedId: Int?,
     onSelect: (Int) -> Unit,
 ) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .horizontalScroll(rememberScrollState())
-            .padding(horizontal = 12.dp, vertical = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(12.dp)
-    ) {
+    ScrollRow(12.dp, PaddingValues(horizontal = 12.dp, vertical = 8.dp)) {
         employees.forEach { employee ->
             val selected = employee.id == selectedId
             Column(
@@ -256,20 +225,14 @@ private fun EmployeesRow(
                     .padding(4.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                AsyncImage(
-                    model = employee.avatar,
-                    contentDescription = null,
-                    placeholder = painterResource(R.drawable.person),
-                    error = painterResource(R.drawable.person),
-                    contentScale = ContentScale.Crop,
-                    modifier = Modifier
-                        .size(52.dp)
-                        .clip(CircleShape)
-                        .border(
-                            2.dp,
-                            if (selected) MaterialTheme.colorScheme.primary else Color.Transparent,
-                            CircleShape
-                        )
+                RoundImage(
+                    employee.avatar,
+                    52.dp,
+                    Modifier.border(
+                        2.dp,
+                        if (selected) MaterialTheme.colorScheme.primary else Color.Transparent,
+                        CircleShape
+                    )
                 )
                 Text(
                     employee.name,
@@ -296,32 +259,22 @@ private fun WeekContent(
     onOpenTableSegmentDetail: (WeeklySegment) -> Unit,
 ) {
     // Week navigation: the earlier week is on the left.
-    Row(
+    PrevNextRow(
+        label = week.rangeLabel,
+        style = MaterialTheme.typography.titleSmall,
+        prevDescription = "هفته قبل",
+        canGoPrev = uiState.canGoPrevWeek,
+        onPrev = onPrevWeek,
+        nextDescription = "هفته بعد",
+        canGoNext = uiState.canGoNextWeek,
+        onNext = onNextWeek,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = 8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        IconButton(onClick = onPrevWeek, enabled = uiState.canGoPrevWeek) {
-            Icon(painterResource(R.drawable.arrow_left), contentDescription = "هفته قبل")
-        }
-        Text(
-            week.rangeLabel,
-            modifier = Modifier.weight(1f),
-            textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.titleSmall
-        )
-        IconButton(onClick = onNextWeek, enabled = uiState.canGoNextWeek) {
-            Icon(painterResource(R.drawable.arrow_right), contentDescription = "هفته بعد")
-        }
-    }
+            .padding(horizontal = 8.dp)
+    )
 
     when {
-        week.isLoading -> SimpleLoading(
-            Modifier
-                .fillMaxWidth()
-                .padding(32.dp)
-        )
+        week.isLoading -> WeeklyLoading()
 
         week.error != null -> Retry(
             Modifier
@@ -353,13 +306,7 @@ private fun WeekContent(
                 )
             }
 
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .horizontalScroll(rememberScrollState())
-                    .padding(horizontal = 12.dp, vertical = 8.dp),
-                horizontalArrangement = Arrangement.spacedBy(8.dp)
-            ) {
+            ScrollRow(8.dp, PaddingValues(horizontal = 12.dp, vertical = 8.dp)) {
                 week.days.forEach { day ->
                     ReserveChip(
                         text = "${day.name} ${day.dateLabel}" + if (day.date == today) " (امروز)" else "",
@@ -473,40 +420,14 @@ private fun SegmentRow(segment: WeeklySegment, onClick: () -> Unit) {
     }
 }
 
-// Frame shared by the weekly-view dialogs: a title with close, then the content.
+// Loading inside the week and in the weekly-view dialogs.
 @Composable
-private fun WeeklyDialogFrame(
-    title: String,
-    onDismiss: () -> Unit,
-    content: @Composable () -> Unit,
-) {
-    Dialog(
-        onDismissRequest = onDismiss,
-        properties = DialogProperties(usePlatformDefaultWidth = false),
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(16.dp)
-                .heightIn(max = 600.dp)
-                .background(MaterialTheme.colorScheme.background, RoundedCornerShape(16.dp))
-                .border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(16.dp))
-                .padding(12.dp)
-        ) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onDismiss) {
-                    Icon(painterResource(R.drawable.close), contentDescription = null)
-                }
-                Text(
-                    title,
-                    modifier = Modifier.weight(1f),
-                    style = MaterialTheme.typography.titleMedium,
-                    textAlign = TextAlign.End
-                )
-            }
-            content()
-        }
-    }
+private fun WeeklyLoading() {
+    SimpleLoading(
+        Modifier
+            .fillMaxWidth()
+            .padding(32.dp)
+    )
 }
 
 /**
@@ -523,13 +444,9 @@ fun PendingListDialog(
     onConfirmPendingAction: () -> Unit,
     onRequestAction: (AppointmentItemUi, AppointmentActionType) -> Unit,
 ) {
-    WeeklyDialogFrame("نوبت\u200cهای در انتظار", onDismiss) {
+    ReserveClosableDialog("نوبت\u200cهای در انتظار", onDismiss) {
         when {
-            uiState.isLoadingPendingList -> SimpleLoading(
-                Modifier
-                    .fillMaxWidth()
-                    .padding(32.dp)
-            )
+            uiState.isLoadingPendingList -> WeeklyLoading()
 
             uiState.pendingListError != null -> Retry(
                 Modifier
@@ -540,21 +457,15 @@ fun PendingListDialog(
             uiState.pendingGroups.isEmpty() -> Empty(text = "نوبت در انتظاری یافت نشد")
             else -> LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(uiState.pendingGroups, key = { it.key }) { group ->
-                    val act: (AppointmentActionType) -> (Long) -> Unit = { type ->
-                        { id -> group.items.firstOrNull { it.id == id }?.let { onRequestAction(it, type) } }
-                    }
-                    AppointmentGroupCard(
+                    ActionAppointmentGroupCard(
                         group = group,
-                        isExpanded = group.key in uiState.expandedGroupKeys,
-                        onToggleExpanded = { onToggleGroupExpanded(group.key) },
+                        expandedGroupKeys = uiState.expandedGroupKeys,
+                        onToggleGroupExpanded = onToggleGroupExpanded,
                         allowActions = true,
                         allowEdit = false,
                         processingAppointmentIds = uiState.processingAppointmentIds,
                         removingAppointmentIds = uiState.removingAppointmentIds,
-                        onConfirm = act(AppointmentActionType.CONFIRM),
-                        onConfirmAndFill = act(AppointmentActionType.CONFIRM_AND_FILL),
-                        onReject = act(AppointmentActionType.REJECT),
-                        onCancel = act(AppointmentActionType.CANCEL),
+                        onRequestAction = onRequestAction,
                         onEdit = null
                     )
                 }
@@ -583,13 +494,9 @@ fun SummaryListDialog(
     onEdit: ((String, AppointmentItemUi) -> Unit)? = null,
     onCancel: (AppointmentItemUi) -> Unit,
 ) {
-    WeeklyDialogFrame(title, onDismiss) {
+    ReserveClosableDialog(title, onDismiss) {
         when {
-            isLoading -> SimpleLoading(
-                Modifier
-                    .fillMaxWidth()
-                    .padding(32.dp)
-            )
+            isLoading -> WeeklyLoading()
 
             error != null -> Text(
                 error,
@@ -630,7 +537,7 @@ fun SegmentsTableDialog(
     emptyText: String,
     onDismiss: () -> Unit,
 ) {
-    WeeklyDialogFrame(title, onDismiss) {
+    ReserveClosableDialog(title, onDismiss) {
         if (segments.isEmpty()) {
             Empty(text = emptyText)
         } else {
@@ -660,44 +567,22 @@ fun TableSegmentDetailDialog(
     segment: WeeklySegment,
     onDismiss: () -> Unit,
 ) {
-    WeeklyDialogFrame(segment.rangeLabel, onDismiss) {
+    ReserveClosableDialog(segment.rangeLabel, onDismiss) {
         if (segment.appointments.isEmpty()) {
             Empty(text = "مشتری\u200cای برای این بازه ثبت نشده است")
         } else {
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items(segment.appointments, key = { it.id }) { appointment ->
-                    Row(
-                        modifier = Modifier
+                    BookedCustomerRow(
+                        appointment.statusName,
+                        appointment.customerName,
+                        appointment.customerPhone,
+                        appointment.customerAvatar,
+                        Modifier
                             .fillMaxWidth()
                             .border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(10.dp))
-                            .padding(10.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Text(
-                            appointment.statusName,
-                            style = MaterialTheme.typography.labelSmall,
-                            color = MaterialTheme.colorScheme.secondary
-                        )
-                        Column(
-                            modifier = Modifier
-                                .weight(1f)
-                                .padding(horizontal = 8.dp),
-                            horizontalAlignment = Alignment.End
-                        ) {
-                            Text(appointment.customerName, style = MaterialTheme.typography.titleSmall)
-                            Text(appointment.customerPhone, style = MaterialTheme.typography.bodySmall)
-                        }
-                        AsyncImage(
-                            model = appointment.customerAvatar,
-                            contentDescription = null,
-                            placeholder = painterResource(R.drawable.person),
-                            error = painterResource(R.drawable.person),
-                            contentScale = ContentScale.Crop,
-                            modifier = Modifier
-                                .size(36.dp)
-                                .clip(CircleShape)
-                        )
-                    }
+                            .padding(10.dp)
+                    )
                 }
             }
         }
