@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.garmetix.AppRule
 import org.junit.Assert.assertEquals
@@ -48,5 +49,23 @@ class CommentsTest {
         send("ممنون")
         app.until("the reply stored") { app.store.comments.any { it.content == "ممنون" } }
         assertEquals(1104L, app.store.comments.first { it.content == "ممنون" }.parentId)
+    }
+
+    @Test fun likeAnotherUsersComment() {
+        app.store.comments += com.garmetix.stubs.Comment(1190, 2, 801, "u2", content = "مدل سوم بهتره", createdAt = app.store.stamp())
+        openPostWithComments()
+        app.waitFor("مدل سوم بهتره")
+        app.compose.onNode(hasClickAction() and hasAnySibling(androidx.compose.ui.test.hasText("0")), useUnmergedTree = true)
+            .performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick) // the send bar lies over the lower rows
+        app.until("the like stored") { "u4" in app.store.comments.first { it.id == 1190L }.likes }
+        app.waitFor("1")
+    }
+
+    @Test fun deleteOwnComment() {
+        openPostWithComments()
+        app.compose.onNode(hasClickAction() and androidx.compose.ui.test.hasAnyChild(androidx.compose.ui.test.hasText("حذف")), useUnmergedTree = true)
+            .performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        app.until("the delete stored") { app.store.comments.none { it.id == 1104L } }
+        app.gone("رنگ دوم خیلی قشنگه.")
     }
 }

@@ -418,7 +418,7 @@ fun CommentsList(
 internal fun CommentItemScreen(
     item: CommentItemUi,
     isLiked: Boolean,
-    onLike: (id: Int, currentlyLiked: Boolean) -> Unit,
+    onLike: (id: Int, like: Boolean) -> Unit,
     onDelete: (id: Int) -> Unit,
     onReply: (parent: CommentItemUi) -> Unit,
 ) {
@@ -472,7 +472,7 @@ internal fun CommentItemScreen(
             if (item.isAuthor) Spacer(modifier = Modifier.size(30.dp))
             else {
                 IconButton(
-                    onClick = { onLike(item.id, isLiked) },
+                    onClick = { onLike(item.id, !isLiked) },
                     modifier = Modifier
                         .size(30.dp)
                         .graphicsLayer {

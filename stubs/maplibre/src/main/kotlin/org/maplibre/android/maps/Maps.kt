@@ -5,16 +5,19 @@ package org.maplibre.android.maps
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.PointF
 import android.graphics.RectF
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.widget.FrameLayout
 import java.util.concurrent.CopyOnWriteArrayList
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.camera.CameraUpdate
 import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.plugins.annotation.SymbolManager
 import org.maplibre.android.style.layers.Layer
 import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.android.style.sources.Source
@@ -58,6 +61,29 @@ open class MapView @JvmOverloads constructor(context: Context, options: MapLibre
     fun onPause() {}
     fun onStop() {}
     fun onDestroy() { destroyed = true }
+
+    private var downX = 0f
+    private var downY = 0f
+    private var lastX = 0f
+    private var lastY = 0f
+    private var dragging = false
+
+    /** A finger's drag pans the camera (a gesture move, idle on lifting); a tap goes to the markers, else to the map. */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> { downX = event.x; downY = event.y; lastX = event.x; lastY = event.y; dragging = false }
+            MotionEvent.ACTION_MOVE -> {
+                if (!dragging && Math.hypot((event.x - downX).toDouble(), (event.y - downY).toDouble()) > 8) {
+                    dragging = true
+                    map.gestureStarted()
+                }
+                if (dragging) map.dragBy(event.x - lastX, event.y - lastY)
+                lastX = event.x; lastY = event.y
+            }
+            MotionEvent.ACTION_UP -> if (dragging) map.gestureEnded() else map.tap(event.x, event.y)
+        }
+        return true
+    }
 }
 
 class UiSettings internal constructor() {
@@ -112,6 +138,26 @@ class MapLibreMap internal constructor(private val view: MapView) {
         mainHandler.post { idleListeners.forEach { it.onCameraIdle() } }
     }
 
+    internal val symbolManagers = CopyOnWriteArrayList<SymbolManager>()
+
+    val projection = Projection(this)
+
+    /** Degrees per pixel at the camera's zoom (512-pixel tiles, no Mercator stretch). */
+    internal fun degreesPerPixel() = 360.0 / (512 * Math.pow(2.0, camera.zoom))
+
+    internal fun gestureStarted() = moveStartedListeners.forEach { it.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_API_GESTURE) }
+    internal fun dragBy(dx: Float, dy: Float) {
+        val t = camera.target ?: return
+        val d = degreesPerPixel()
+        camera = CameraPosition(LatLng(t.latitude + dy * d, t.longitude - dx * d), camera.zoom, camera.tilt, camera.bearing)
+    }
+    internal fun gestureEnded() = idleListeners.forEach { it.onCameraIdle() }
+    internal fun tap(x: Float, y: Float) {
+        if (symbolManagers.any { it.clickAt(projection, x, y) }) return
+        val at = projection.fromScreenLocation(PointF(x, y))
+        clickListeners.forEach { it.onMapClick(at) }
+    }
+
     fun addOnCameraIdleListener(listener: OnCameraIdleListener) { idleListeners += listener }
     fun removeOnCameraIdleListener(listener: OnCameraIdleListener) { idleListeners -= listener }
     fun addOnMapClickListener(listener: OnMapClickListener) { clickListeners += listener }
@@ -154,6 +200,21 @@ class MapLibreMap internal constructor(private val view: MapView) {
             const val REASON_DEVELOPER_ANIMATION = 2
             const val REASON_API_ANIMATION = 3
         }
+    }
+}
+
+/** Screen pixels of the view against places, around the camera target at the view's centre. */
+class Projection internal constructor(private val map: MapLibreMap) {
+    fun toScreenLocation(latLng: LatLng): PointF {
+        val t = map.getCameraPosition().target ?: LatLng()
+        val d = map.degreesPerPixel()
+        return PointF((map.width / 2 + (latLng.longitude - t.longitude) / d).toFloat(), (map.height / 2 - (latLng.latitude - t.latitude) / d).toFloat())
+    }
+
+    fun fromScreenLocation(point: PointF): LatLng {
+        val t = map.getCameraPosition().target ?: LatLng()
+        val d = map.degreesPerPixel()
+        return LatLng(t.latitude - (point.y - map.height / 2) * d, t.longitude + (point.x - map.width / 2) * d)
     }
 }
 

@@ -4,6 +4,7 @@ package org.maplibre.android.plugins.annotation
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.MapView
+import org.maplibre.android.maps.Projection
 import org.maplibre.android.maps.Style
 
 class SymbolManager @JvmOverloads constructor(
@@ -22,7 +23,17 @@ class SymbolManager @JvmOverloads constructor(
     var iconIgnorePlacement = false
     var textIgnorePlacement = false
 
+    init { map.symbolManagers += this }
+
     fun addClickListener(listener: OnSymbolClickListener) { clickListeners += listener }
+
+    /** A tap at ([x], [y]) on the view: the topmost symbol within 30 px of it goes to the click listeners. */
+    internal fun clickAt(projection: Projection, x: Float, y: Float): Boolean {
+        val hit = symbols.values.lastOrNull { s ->
+            projection.toScreenLocation(s.getLatLng()).let { Math.hypot((it.x - x).toDouble(), (it.y - y).toDouble()) <= 30 }
+        } ?: return false
+        return clickListeners.any { it.onAnnotationClick(hit) }
+    }
     fun create(options: SymbolOptions): Symbol = options.build(nextId++).also { symbols[it.getId()] = it }
     fun deleteAll() = symbols.clear()
 }
