@@ -39,5 +39,16 @@ fun AppRule.field(index: Int): SemanticsNodeInteraction = compose.onAllNodes(has
 /** waitFor with room for a loaded machine. */
 fun AppRule.see(text: String, substring: Boolean = false) = waitFor(text, substring, timeoutMs = 45_000)
 
+/** Waits for [text] like [see], dumping the screen to the test output when it never shows. */
+fun AppRule.look(text: String, substring: Boolean = false) {
+    until("\"$text\" never showed", 45_000) { shows(text, substring) }
+}
+
+/** Lets [ms] pass on the main looper's clock too, so the view models' delays (a debounced save) run out. */
+fun AppRule.pass(ms: Long) {
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS)
+    advance()
+}
+
 /** A tap through the node's click action (a scroll that can't settle under a paused clock is never needed). */
 fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)

@@ -14,6 +14,8 @@ import androidx.core.view.WindowCompat
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.garmetix.AppRule
+import com.garmetix.panel.pickAndCrop
+import com.garmetix.panel.pickable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -55,6 +57,29 @@ class ProfileTest {
         val end = System.currentTimeMillis() + 10_000
         while (app.store.users.first { it.id == "u4" }.name != "رضا نوری" && System.currentTimeMillis() < end) app.advance()
         assertEquals("رضا نوری", app.store.users.first { it.id == "u4" }.name)
+    }
+
+    @Test
+    fun avatarOpensTheViewerAndIsReplacedByAPickedCroppedImage() {
+        val scenario = app.openProfile()
+        val beside = { app.compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("09120000004")), useUnmergedTree = true) }
+        app.waitFor("09120000004")
+        beside()[1].performClick() // the avatar
+        app.until("the viewer never opened") { !app.shows("پروفایل من") }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        app.waitFor("پروفایل من")
+
+        beside()[0].performSemanticsAction(SemanticsActions.OnClick) // edit
+        app.field()
+        // beside the name's field: save, the avatar and its edit badge
+        val editing = { app.compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction()), useUnmergedTree = true) }
+        editing()[2].performSemanticsAction(SemanticsActions.OnClick)
+        app.pickAndCrop(pickable("me.png"))
+        app.until("the cropped image never took the avatar's place") {
+            androidx.compose.ui.semantics.SemanticsProperties.Disabled in editing()[1].fetchSemanticsNode().config
+        }
+        editing()[0].performSemanticsAction(SemanticsActions.OnClick)
+        app.until("the new avatar never reached the stand-in") { app.store.users.first { it.id == "u4" }.avatarId != 32L }
     }
 
     @Test

@@ -427,7 +427,7 @@ private fun BusPanelPostScreen(
                                 screenWidth = screenWidthPx,
                                 post = post,
                                 onReload = {},
-                                showActions = !isActive,
+                                showActions = isActive,
                                 isDeleted = post.id in ui.deletedItems,
                                 onView = onView,
                                 onEventUsersClick = { onEventUsersClick(post) },
