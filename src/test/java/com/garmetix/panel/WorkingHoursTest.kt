@@ -48,6 +48,18 @@ class WorkingHoursTest {
         assertEquals((0..6).map { "$it 05:30-14:30" }, week(business.hours))
     }
 
+    @Test fun ownerAddsARangeThroughTheRangePicker() {
+        app.openPanel()
+        val before = business.hours.count { !it.isClosed }
+        openHoursAndEdit()
+        app.tap("افزودن بازه")                            // Saturday's: the picker offers the gap after its hours
+        app.tap("تایید")
+        save()
+        app.until("the stand-in holds the added range") { business.hours.count { !it.isClosed } == before + 1 }
+        // the picker offers four hours in the gap after the day's range
+        assertTrue(week(business.hours).toString(), business.hours.any { it.open == "14:45" && it.close == "18:45" })
+    }
+
     @Test fun leavingWithUnsavedEditsAsksFirst() {
         app.openPanel()
         val before = week(business.hours)

@@ -320,7 +320,7 @@ class Rest(private val s: Store, private val gql: Gql, private val log: (String)
                 if (f.bool("isEnabled") == true) b.enabledFeatures += id
             }; null
         }
-        route("POST", "upload/createSession") { r -> r.me(); Store.newToken().also { s.sessions[it] = mutableListOf() }.let { mapOf("id" to it) } }
+        route("POST", "upload/createSession") { r -> r.me(); if (s.refuseSessions) throw Fail("نشست بارگذاری ساخته نشد"); Store.newToken().also { s.sessions[it] = mutableListOf() }.let { mapOf("id" to it) } }
         route("POST", "upload/uploadFile") { r ->
             r.me()
             val file = r.files.firstOrNull() ?: throw Fail("فایل لازم است")

@@ -132,6 +132,7 @@ class Store(seed: Seed) {
     val otps = HashMap<String, String>()            // phone -> code
     val files = HashMap<Long, StoredFile>()
     val sessions = HashMap<String, MutableList<Pair<Long, Int>>>() // session -> (file id, sort order)
+    @Volatile var refuseSessions = false                // tests: upload/createSession answers a failure while set
     val reports = mutableListOf<Map<String, Any?>>()
     val devices = mutableListOf<Map<String, Any?>>()
     val events = mutableListOf<TrackedEvent>()
