@@ -38,7 +38,7 @@ class SignupTest {
         launch().also {
             waitFor("همه کسب\u200cوکارها")
             topBarButton("انتخاب محله", 1).performClick()
-            look("مرحله ۱ از ۶", substring = true)
+            look("از ۶", substring = true) // step 1, or the step a kept draft reached
         }
     }
 
