@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Not a test of the normal run (surefire runs *Test classes only): starts the stand-in and the app from its launcher
@@ -19,7 +18,6 @@ import org.robolectric.annotation.experimental.LazyApplication
  * the build directory (target/), and prints the texts. Run: mvn -q -f app/pom.xml test -Dtest=FirstScreen
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 class FirstScreen {
     @get:Rule val app = AppRule()

@@ -25,10 +25,7 @@ import org.maplibre.android.maps.MapView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.experimental.LazyApplication
 
-// the app starts when first touched, after the rule has pointed it at the stand-in (its REST client is built in onCreate)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 class BusMapTest {
     @get:Rule val app = AppRule()

@@ -16,10 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
 
-// the app starts when first touched, after the rule has pointed it at the stand-in (its REST client is built in onCreate)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w400dp-h1500dp")
 @RunWith(RobolectricTestRunner::class)
 class ImagesViewerTest {

@@ -27,10 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
 
 /** The customer's booking wizard of business 1 (salon; partner 601 "سارا کریمی - آرایشگر" works Sat–Thu 05:30–14:30 UTC). */
-@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1500dp")
 class ReserveTest {

@@ -18,10 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.experimental.LazyApplication
 
-// the app starts when first touched, after the rule has pointed it at the stand-in (its REST client is built in onCreate)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule val app = AppRule()

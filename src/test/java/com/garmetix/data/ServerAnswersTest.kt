@@ -26,10 +26,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.experimental.LazyApplication
 
 /** The rules every answer goes through (ApiExecutor, the paging sources), with the clients NetworkModule builds. */
-@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 class ServerAnswersTest {
     @get:Rule val app = AppRule()

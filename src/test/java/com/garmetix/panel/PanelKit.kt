@@ -17,8 +17,11 @@ fun AppRule.openPanel(phone: String = "09120000001", id: Int = 1, first: Boolean
     see("آمار ۷ روز گذشته")
 }
 
-/** Opens one of the panel home's buttons by its title. */
-fun AppRule.openPanelButton(title: String) = tap(title)
+/** Opens a panel home button and waits until the home has left (its crossfade keeps both screens on for a while). */
+fun AppRule.openFromPanel(title: String) {
+    tap(title)
+    until("the panel home left") { !shows("آمار ۷ روز گذشته") }
+}
 
 /** Taps the text (scrolled into view first where it can be). */
 fun AppRule.tap(text: String, substring: Boolean = false, index: Int = 0) {

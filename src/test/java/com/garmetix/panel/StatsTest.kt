@@ -36,13 +36,13 @@ class StatsTest {
         track(2, 4, 9, "old")                      // 1 in the 7 days before the last 7
         openStats()
         app.see("۷ روز گذشته")
-        app.seeOrDump("3")
-        app.seeOrDump("200٪ نسبت به دوره قبل")
-        app.seeOrDump("مدل‌های جدید رنگ مو")      // per-post rows
+        app.look("3")
+        app.look("200٪ نسبت به دوره قبل")
+        app.look("مدل‌های جدید رنگ مو")      // per-post rows
         // the last 28 days hold all four views, and the 28 before none
         app.tap("۷ روز گذشته")
         app.tap("۲۸ روز گذشته")
-        app.seeOrDump("4")
+        app.look("4")
         app.until("no change against an empty period") { !app.shows("200٪ نسبت به دوره قبل") }
     }
 
@@ -51,11 +51,11 @@ class StatsTest {
         track(1, 2, 0, "a", elementType = 1)      // 1 card click from search
         openStats()
         app.tap("نمایش در لیست‌ها")
-        app.seeOrDump("تفکیک")
-        app.seeOrDump("2 (2 نفر)")
+        app.look("تفکیک")
+        app.look("2 (2 نفر)")
         app.tap("باز کردن کسب‌وکار از فهرست‌ها")
-        app.seeOrDump("1 (1 نفر)")
+        app.look("1 (1 نفر)")
         app.tap("جزئیات")
-        app.seeOrDump("این دوره: 1")
+        app.look("این دوره: 1")
     }
 }

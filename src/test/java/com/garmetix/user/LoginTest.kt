@@ -16,13 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The app is made when a test first needs it, after the rule has pointed it at the stand-in: the application's
-// onCreate already builds the REST client, which keeps the address it finds then.
-@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w400dp-h1500dp") // a tall screen: every row shows without scrolling (scroll animations wait on the paused clock)
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
