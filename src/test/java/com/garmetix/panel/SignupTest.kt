@@ -38,7 +38,7 @@ class SignupTest {
         launch().also {
             waitFor("همه کسب\u200cوکارها")
             topBarButton("انتخاب محله", 1).performClick()
-            look("از ۶", substring = true) // step 1, or the step a kept draft reached
+            look("ثبت کسب\u200cوکار") // the wizard, on step 1 or on the step a kept draft reached
         }
     }
 
