@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 11, jobs 4 and 6: the business's documents, and its gallery saved through an upload session. */
+/** The business's documents, and its gallery saved through an upload session. */
 @Config(qualifiers = "w400dp-h1500dp")
 @RunWith(RobolectricTestRunner::class)
 class BusDocumentsTest {
@@ -36,6 +36,7 @@ class BusDocumentsTest {
     @Test fun documentsListWithStatusUploadAndDelete() {
         open("مدارک")
         app.look("جواز کسب")
+        app.look("تایید شده") // the licence the stand-in holds as accepted
         app.look("کارت ملی")
         app.tap("انتخاب فایل")
         app.pick(pickable("id-card.pdf"))

@@ -496,6 +496,6 @@ class Gql(private val s: Store, private val base: () -> String) {
         val BUS_STATUS = mapOf(1 to "غیرفعال", 3 to "تعلیق", 4 to "حذف شده", 5 to "در حال بررسی", 6 to "تایید شده", 7 to "رد شده", 23 to "در حال بازبینی")
         val EMP_STATUS = mapOf(7 to "رد شده", 11 to "در انتظار تایید", 12 to "فعال")
         val APPT_STATUS = mapOf(5 to "در انتظار", 16 to "تایید شده", 17 to "لغو شده", 18 to "رد شده")
-        val DOC_STATUS = mapOf(5 to "بارگذاری شده", 6 to "ناموفق", 7 to "رد شده", 8 to "تایید شده")
+        val DOC_STATUS = mapOf(5 to "بارگذاری شده", 6 to "تایید شده", 7 to "رد شده")
     }
 }
