@@ -11,6 +11,7 @@ import com.garmetix.AppRule
 import com.garmetix.MyFirebaseMessagingService
 import com.garmetix.main.MainActivity
 import com.garmetix.stubs.Category
+import com.garmetix.stubs.UserLocation
 import com.garmetix.user.pref
 import com.garmetix.user.promosSeen
 import com.garmetix.user.topBarButton
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @Config(qualifiers = "w400dp-h1500dp") // a tall screen: every row shows without scrolling (scroll animations wait on the paused clock)
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +103,25 @@ class HomeTest {
     }
 
     @Test
+    fun aPlaceChosenWhileTheAppRunsTakesTheSentTokenWithIt() {
+        app.store.userLocations += UserLocation(1303, "u4", "محل کار", 35.803, 51.43, 2)
+        app.loginAs("09120000004")
+        app.promosSeen()
+        runBlockingEdit { // an earlier start chose خانه and sent the token with it
+            it[stringPreferencesKey("FCM_TOKEN")] = "fcm-token-1"
+            it[stringPreferencesKey("user_location")] =
+                """{"id":1301,"savedName":"خانه","regionId":1,"regionName":"ونک","lat":35.758,"lng":51.404}"""
+        }
+        app.launch()
+        app.waitFor("خانه").performClick()
+        app.waitFor("محل کار")
+        app.waitFor("انتخاب").performClick()
+        until("the token never went with the new place") {
+            app.store.devices.any { it["token"] == "fcm-token-1" && it["data"].toString().contains("35.803") }
+        }
+    }
+
+    @Test
     fun businessPromoShowsOnAnEarlyLaunchAndLeadsToSignup() {
         app.loginAs("09120000004")
         app.launch()
@@ -133,15 +155,34 @@ class HomeTest {
     }
 
     @Test
+    fun notificationPromoShowsOnTheLaunchesItsScheduleNames() {
+        app.introRead()
+        runBlockingEdit { it[booleanPreferencesKey("bus_signup")] = true }
+        val shown = (1..4).map { launch ->
+            val scenario = app.launch()
+            app.waitFor(home)
+            promoChecked()
+            app.shows("نیازمند دسترسی اعلان").also { if (launch < 4) scenario.close() }
+        }
+        assertEquals(listOf(true, false, false, true), shown) // the permission stays refused
+    }
+
+    @Test
     fun noNotificationPromoWhenThePermissionIsGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app.introRead()
         runBlockingEdit { it[booleanPreferencesKey("bus_signup")] = true }
         app.launch()
         app.waitFor(home)
-        app.advance(1500)
+        promoChecked()
         assertFalse(app.shows("نیازمند دسترسی اعلان"))
         assertEquals(null, app.pref(intPreferencesKey("notif_session")))
+    }
+
+    /** Lets the home's one-second wait before its promo check run out on the main looper's clock, and the check draw. */
+    private fun promoChecked() {
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        repeat(5) { app.advance() }
     }
 
     private fun runBlockingEdit(block: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) =

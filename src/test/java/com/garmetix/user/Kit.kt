@@ -14,11 +14,12 @@ import kotlinx.coroutines.runBlocking
 
 fun <T> AppRule.pref(key: Preferences.Key<T>): T? = runBlocking { prefs.data.first()[key] }
 
-/** An earlier start already showed both home promos (business signup and, at this session, notifications). */
+/** An earlier start, the first, already showed both home promos: the next launch is the second, which shows none. */
 fun AppRule.promosSeen() = runBlocking {
     prefs.edit {
         it[booleanPreferencesKey("bus_signup")] = true
-        it[intPreferencesKey("notif_session")] = 2
+        it[intPreferencesKey("session_count")] = 1
+        it[intPreferencesKey("notif_session")] = 1
     }
 }
 

@@ -100,12 +100,9 @@ class HomeVM @Inject constructor(
 
                 repo.setBusSignupPromoted()
             } else if (!permissionManager.hasNotificationPermission()) {
-                val next =
-                    repo.getNotifPermissionLastPromotedSession()
-                // The notification dialog opens only when the stored value is one of these
-                // numbers. Showing it stores the current session count, so the next check runs
-                // against that new value.
-                if (next in listOf(0, 1, 4, 10, 20, 40)) {
+                // The notification dialog opens on the launches whose session count is one of
+                // these numbers; showing it stores that count as the last promoted session.
+                if (sessionCount in listOf(0, 1, 4, 10, 20, 40)) {
                     _uiState.update { it.copy(showNotifPermissionDialog = true) }
                     repo.setNotifPermissionLastPromotedSession(sessionCount)
                 }
@@ -195,12 +192,11 @@ class HomeVM @Inject constructor(
         if (!checkNotifPermission) return
         if (!permissionManager.hasNotificationPermission()) {
             viewModelScope.launch {
-                val nextSessionToPromote = repo.getNotifPermissionLastPromotedSession()
+                // This reads the count without increasing it, unlike the launch check, which
+                // calls increaseSessionCount.
+                val currentSessionCount = repo.getSessionCount()
 
-                if (nextSessionToPromote in listOf(0, 1, 4, 10, 20, 40)) {
-                    // This reads the count without increasing it, unlike the launch check, which
-                    // calls increaseSessionCount.
-                    val currentSessionCount = repo.getSessionCount()
+                if (currentSessionCount in listOf(0, 1, 4, 10, 20, 40)) {
                     repo.setNotifPermissionLastPromotedSession(currentSessionCount)
                     _uiState.update { it.copy(showNotifPermissionDialog = true) }
                 }
@@ -274,13 +270,13 @@ class HomeVM @Inject constructor(
 
     fun onSelectLoc(loc: UserLocationUi) {
         // Equality is data-class equality, so selecting the current location writes nothing. The
-        // location write and the FCM resend flag run as separate coroutines with no ordering
-        // between them.
+        // FCM resend flag is set before the location is written, so the location collector finds
+        // it set and sends the token with the new location.
         _uiState.value.locationUi.let { currentLoc ->
             if (currentLoc != loc) {
-                viewModelScope.launch { repo.writeUserLocation(loc.toDomain()) }
                 viewModelScope.launch {
                     repo.setNeedResendFcm()
+                    repo.writeUserLocation(loc.toDomain())
                 }
             }
         }
