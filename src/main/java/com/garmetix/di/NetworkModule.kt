@@ -31,6 +31,7 @@ import com.garmetix.data.remote.api.buspanel.BusPanelReserveApi
 import com.garmetix.data.remote.api.buspanel.BusPanelServiceApi
 import com.garmetix.data.remote.api.buspanel.BusPanelWorkTimeApi
 import com.garmetix.ui.business.panel.stats.StatsApi
+import com.garmetix.utils.serverUrl
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import dagger.Module
@@ -174,7 +175,7 @@ object NetworkModule {
         // GraphQL goes through the normal client, so it gets the bearer header, the logging rules
         // and the 15 s call limit.
         return ApolloClient.Builder()
-            .serverUrl(com.garmetix.utils.serverUrl("https://api.app.example/graphql"))
+            .serverUrl(serverUrl("https://api.app.example/graphql"))
             .okHttpClient(okHttpClient)
             .build()
     }
@@ -190,7 +191,7 @@ object NetworkModule {
         // Retrofit requires a base URL ending in "/". Relative endpoint paths are resolved against
         // it.
         return Retrofit.Builder()
-            .baseUrl(com.garmetix.utils.serverUrl("https://api.app.example/v1/"))
+            .baseUrl(serverUrl("https://api.app.example/v1/"))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -206,7 +207,7 @@ object NetworkModule {
         // This Retrofit uses a separate host and the short client. Services built from it send no
         // Authorization header and fail within 5 s.
         return Retrofit.Builder()
-            .baseUrl(com.garmetix.utils.serverUrl("https://updates.example/app/android/"))
+            .baseUrl(serverUrl("https://updates.example/app/android/"))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -219,7 +220,7 @@ object NetworkModule {
         // Same base URL as the normal Retrofit, differing only in client timeouts. Moving a
         // service here changes how long its calls may run, not where they go.
         return Retrofit.Builder()
-            .baseUrl(com.garmetix.utils.serverUrl("https://api.app.example/v1/"))
+            .baseUrl(serverUrl("https://api.app.example/v1/"))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

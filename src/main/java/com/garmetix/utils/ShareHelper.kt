@@ -2,11 +2,12 @@ package com.garmetix.utils
 
 import android.content.Context
 import android.content.Intent
+import com.garmetix.ui.navigation.APP_SCHEME
 
 /**
  * The post's link in the app's own scheme, the one its notifications open.
  */
-fun postShareUrl(postId: Int): String = "garmetix://posts?id=$postId"
+fun postShareUrl(postId: Int): String = "${APP_SCHEME}posts?id=$postId"
 
 /**
  * Opens the system share sheet with [text]. NEW_TASK lets an application context start it.

@@ -48,7 +48,7 @@ fun AppRule.actOnAppointment(chip: String, title: String) {
     advance()
 }
 
-/** Issue 14, job 1: the appointments list, its tabs, dates and actions (jobs 2 and 4 in BookingForCustomerTest, 3 in WeeklyViewTest). */
+/** The appointments list, its tabs, dates and actions (a booking for a customer and a moved time in BookingForCustomerTest, the weekly view in WeeklyViewTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1500dp")
 class AppointmentsTest {

@@ -47,7 +47,7 @@ fun AppRule.pickNextMondayAt(time: String) {
 private fun Appointment.startsMondayAtUtc(hour: Int, minute: Int) =
     inst(from)!!.atZone(ZoneOffset.UTC).let { it.dayOfWeek == DayOfWeek.MONDAY && it.toLocalTime() == LocalTime.of(hour, minute) }
 
-/** Issue 14, jobs 2 and 4: a booking for a customer, and moving an appointment. */
+/** A booking for a customer, and moving an appointment. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1500dp")
 class BookingForCustomerTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 11, jobs 3 and 5: the business's details in four sections, and its feature toggles. */
+/** The business's details in four sections, and its feature toggles. */
 @Config(qualifiers = "w400dp-h1500dp")
 @RunWith(RobolectricTestRunner::class)
 class BusDetailsTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11: the panel home. */
+/** The panel home. */
 @RunWith(RobolectricTestRunner::class)
 class BusPanelHomeTest {
     @get:Rule val app = AppRule()

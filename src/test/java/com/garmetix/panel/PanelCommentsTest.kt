@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12, job 3: the customers' comments on business 1 (seed: 1101 with the owner's reply 1102, 1103 without one). */
+/** The customers' comments on business 1 (seed: 1101 with the owner's reply 1102, 1103 without one). */
 @RunWith(RobolectricTestRunner::class)
 class PanelCommentsTest {
     @get:Rule val app = AppRule()

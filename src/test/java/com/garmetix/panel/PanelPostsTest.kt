@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 13: the panel's content list; posts, discounts and events published, edited and deleted; an event's registered users. */
+/** The panel's content list; posts, discounts and events published, edited and deleted; an event's registered users. */
 @Config(qualifiers = "w400dp-h1500dp")
 @RunWith(RobolectricTestRunner::class)
 class PanelPostsTest {

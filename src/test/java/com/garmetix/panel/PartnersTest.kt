@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12, job 1: the owner of business 1 manages its partners (seed: partner 601, سارا کریمی). */
+/** The owner of business 1 manages its partners (seed: partner 601, سارا کریمی). */
 @RunWith(RobolectricTestRunner::class)
 class PartnersTest {
     @get:Rule val app = AppRule()

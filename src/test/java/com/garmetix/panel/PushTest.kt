@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 12, job 2: push to followers. The history and the send request are served by the app's own
+ * Push to followers. The history and the send request are served by the app's own
  * in-memory push repository (BusPanelPushRepoImpl, as the first commit holds it), not by the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

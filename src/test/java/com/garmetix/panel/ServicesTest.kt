@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 12, job 5: the services of business 1 (seed: 1001 کوتاهی مو 300000/60, 1002 رنگ مو 900000/120, 1004 مانیکور 250000/45). */
+/** The services of business 1 (seed: 1001 کوتاهی مو 300000/60, 1002 رنگ مو 900000/120, 1004 مانیکور 250000/45). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ServicesTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 12, job 6: the statistics of business 1, counted by the stand-in from the tracked events it holds. */
+/** The statistics of business 1, counted by the stand-in from the tracked events it holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class StatsTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 12, job 4: the working hours of business 1 (open 05:30-14:30 UTC but on Friday, dayOfWeek 5) and of its partner 601. */
+/** The working hours of business 1 (open 05:30-14:30 UTC but on Friday, dayOfWeek 5) and of its partner 601. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class WorkingHoursTest {

@@ -254,7 +254,6 @@ fun PartnerDialog(
                             if (comment != null) {
                                 CommentCard(
                                     item = comment,
-                                    onReport = { onReportComment(comment) },
                                     onLike = { onLikeComment(comment) }
                                 )
                             } else { CircularProgressIndicator(modifier = Modifier.size(32.dp), color = MaterialTheme.colorScheme.primary) }
@@ -590,39 +589,38 @@ private fun PartnerCommentItemScreen(
 
 
 /**
- * A partner comment with its like control. There is no report action for comments yet, so
- * onReport is only kept for the dialog's row callback.
+ * A partner comment with its like control.
  */
 @Composable
-fun CommentCard(item: CommentItemUi, onReport: () -> Unit, onLike: () -> Unit) {
-  Column(modifier = Modifier.fillMaxWidth()) {
-    PartnerCommentItemScreen(ui = item)
-    if (!item.isPending) {
-      Row(
-        modifier = Modifier.padding(horizontal = 12.dp),
-        verticalAlignment = Alignment.CenterVertically
-      ) {
-        Icon(
-          painter = painterResource(if (item.isLiked) R.drawable.like else R.drawable.like_border),
-          contentDescription = null,
-          modifier = Modifier.size(22.dp).clip(CircleShape).clickable { onLike() }.padding(2.dp),
-          tint = if (item.isLiked) Pink else MaterialTheme.colorScheme.onSurfaceVariant
-        )
-        Spacer(Modifier.width(4.dp))
-        Text("${item.likeCount}", style = MaterialTheme.typography.labelMedium)
-      }
+fun CommentCard(item: CommentItemUi, onLike: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        PartnerCommentItemScreen(ui = item)
+        if (!item.isPending) {
+            Row(
+                modifier = Modifier.padding(horizontal = 12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Icon(
+                    painter = painterResource(if (item.isLiked) R.drawable.like else R.drawable.like_border),
+                    contentDescription = null,
+                    modifier = Modifier.size(22.dp).clip(CircleShape).clickable { onLike() }.padding(2.dp),
+                    tint = if (item.isLiked) Pink else MaterialTheme.colorScheme.onSurfaceVariant
+                )
+                Spacer(Modifier.width(4.dp))
+                Text("${item.likeCount}", style = MaterialTheme.typography.labelMedium)
+            }
+        }
     }
-  }
 }
 
 internal fun getFakeComments(): List<CommentItemUi> = List(3) { index ->
-  CommentItemUi(
-    id = index + 1,
-    author = CommentAuthorUi(name = "کاربر ${index + 1}"),
-    rate = 4.0,
-    date = "۲ روز پیش",
-    message = "کار بسیار تمیز و با حوصله انجام شد",
-  )
+    CommentItemUi(
+        id = index + 1,
+        author = CommentAuthorUi(name = "کاربر ${index + 1}"),
+        rate = 4.0,
+        date = "۲ روز پیش",
+        message = "کار بسیار تمیز و با حوصله انجام شد",
+    )
 }
 
 // Supplies a fixed, in-memory paged list of comments.
