@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import com.garmetix.AppRule
 import com.garmetix.MyFirebaseMessagingService
 import com.garmetix.main.MainActivity
+import com.garmetix.panel.pass
 import com.garmetix.stubs.Category
 import com.garmetix.stubs.UserLocation
 import com.garmetix.user.pref
@@ -26,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @Config(qualifiers = "w400dp-h1500dp") // a tall screen: every row shows without scrolling (scroll animations wait on the paused clock)
 @RunWith(RobolectricTestRunner::class)
@@ -181,8 +180,8 @@ class HomeTest {
 
     /** Lets the home's one-second wait before its promo check run out on the main looper's clock, and the check draw. */
     private fun promoChecked() {
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
-        repeat(5) { app.advance() }
+        app.pass(1500)
+        repeat(4) { app.advance() }
     }
 
     private fun runBlockingEdit(block: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) =
