@@ -125,7 +125,7 @@ class HomeTest {
         app.loginAs("09120000004")
         app.launch()
         app.waitFor("کسب\u200cوکار دارید؟")
-        assertEquals(true, app.pref(booleanPreferencesKey("bus_signup")))
+        until("showing the promo was never stored") { app.pref(booleanPreferencesKey("bus_signup")) == true }
         assertEquals(1, app.pref(intPreferencesKey("session_count")))
         app.waitFor("ثبت کسب\u200cوکار من").performClick()
         app.waitFor("مرحله ۱ از ۶", substring = true)
