@@ -161,7 +161,8 @@ class HomeTest {
             val scenario = app.launch()
             app.waitFor(home)
             promoChecked()
-            app.shows("نیازمند دسترسی اعلان").also { if (launch < 4) scenario.close() }
+            runCatching { app.waitFor("نیازمند دسترسی اعلان", timeoutMs = 3_000) }.isSuccess // a slow machine's check
+                .also { if (launch < 4) scenario.close() }
         }
         assertEquals(listOf(true, false, false, true), shown) // the permission stays refused
     }
