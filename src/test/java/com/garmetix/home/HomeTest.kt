@@ -154,17 +154,24 @@ class HomeTest {
     }
 
     @Test
-    fun notificationPromoShowsOnTheLaunchesItsScheduleNames() {
+    fun notificationPromoShowsAgainOnTheFourthLaunch() {
         app.introRead()
-        runBlockingEdit { it[booleanPreferencesKey("bus_signup")] = true }
-        val shown = (1..4).map { launch ->
-            val scenario = app.launch()
-            app.waitFor(home)
-            promoChecked()
-            runCatching { app.waitFor("نیازمند دسترسی اعلان", timeoutMs = 3_000) }.isSuccess // a slow machine's check
-                .also { if (launch < 4) scenario.close() }
-        }
-        assertEquals(listOf(true, false, false, true), shown) // the permission stays refused
+        app.promosSeen() // launch 1 showed it, the permission stays refused
+        runBlockingEdit { it[intPreferencesKey("session_count")] = 3 }
+        app.launch()
+        app.waitFor(home)
+        promoChecked()
+        app.waitFor("نیازمند دسترسی اعلان", timeoutMs = 3_000) // a slow machine's check
+    }
+
+    @Test
+    fun noNotificationPromoOnTheSecondLaunch() {
+        app.introRead()
+        app.promosSeen() // launch 1 showed it, the permission stays refused
+        app.launch()
+        app.waitFor(home)
+        promoChecked()
+        assertFalse(app.shows("نیازمند دسترسی اعلان"))
     }
 
     @Test

@@ -109,9 +109,9 @@ class SignupTest {
         app.field(0).performTextInput("02188776655")
         app.pass(1000)
         app.until("the draft was never saved") { app.pref(draft)?.contains("02188776655") == true }
-        first.close()
-
-        openSignup()
+        first.onActivity { it.onBackPressedDispatcher.onBackPressed() } // leave the wizard, then open it again
+        app.until("the wizard never closed") { !app.shows(headers[5]) }
+        app.topBarButton("انتخاب محله", 1).performClick()
         app.look(headers[5])
         app.look("02188776655")
         next(6)

@@ -170,7 +170,9 @@ class ProfileTest {
         app.field().performTextInput("خانه پدری")
         app.waitFor("ذخیره تغییرات").performClick()
         app.until("the edit never reached the stand-in") { home.name == "خانه پدری" }
-        app.waitFor("خانه پدری")
+        app.until("the dialog stayed or the edited card with its buttons never showed") {
+            !app.shows("ذخیره تغییرات") && app.shows("خانه پدری") && beside().fetchSemanticsNodes().size >= 2
+        }
         beside()[0].performSemanticsAction(SemanticsActions.OnClick)
         app.until("the delete never reached the stand-in") { app.store.userLocations.none { it.id == home.id } }
         app.until("the deleted address still shows") { !app.shows("خانه پدری") }
