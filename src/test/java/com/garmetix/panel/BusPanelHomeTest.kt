@@ -1,12 +1,7 @@
 package com.garmetix.panel
 
-import androidx.compose.ui.test.isToggleable
-
-import androidx.compose.ui.test.performTextInput
 import com.garmetix.AppRule
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

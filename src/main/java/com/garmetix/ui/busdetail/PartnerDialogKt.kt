@@ -254,6 +254,7 @@ fun PartnerDialog(
                             if (comment != null) {
                                 CommentCard(
                                     item = comment,
+                                    onReport = { onReportComment(comment) },
                                     onLike = { onLikeComment(comment) }
                                 )
                             } else { CircularProgressIndicator(modifier = Modifier.size(32.dp), color = MaterialTheme.colorScheme.primary) }
@@ -592,7 +593,7 @@ private fun PartnerCommentItemScreen(
  * A partner comment with its like control.
  */
 @Composable
-fun CommentCard(item: CommentItemUi, onLike: () -> Unit) {
+fun CommentCard(item: CommentItemUi, onReport: () -> Unit, onLike: () -> Unit) {
     Column(modifier = Modifier.fillMaxWidth()) {
         PartnerCommentItemScreen(ui = item)
         if (!item.isPending) {
