@@ -118,11 +118,7 @@ class AppRule : TestRule {
 
     /** Waits until a node shows [text] (a part of it when [substring]), then returns it. */
     fun waitFor(text: String, substring: Boolean = false, timeoutMs: Long = 15_000): SemanticsNodeInteraction {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (compose.onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "\"$text\" never showed" }
-            advance()
-        }
+        until("\"$text\" never showed", timeoutMs) { shows(text, substring) }
         return compose.onAllNodesWithText(text, substring, useUnmergedTree = true)[0]
     }
 
