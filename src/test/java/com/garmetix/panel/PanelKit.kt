@@ -42,9 +42,9 @@ fun AppRule.field(index: Int): SemanticsNodeInteraction = compose.onAllNodes(has
 /** waitFor with room for a loaded machine. */
 fun AppRule.see(text: String, substring: Boolean = false) = waitFor(text, substring, timeoutMs = 45_000)
 
-/** Waits for [text] like [see], dumping the screen to the test output when it never shows. */
+/** [see] without the node. */
 fun AppRule.look(text: String, substring: Boolean = false) {
-    until("\"$text\" never showed", 45_000) { shows(text, substring) }
+    see(text, substring)
 }
 
 /** Lets [ms] pass on the main looper's clock too, so the view models' delays (a debounced save) run out. */
