@@ -123,10 +123,13 @@ class AnalyticsTracker @Inject constructor(
 
         for (chunk in chunks) {
             if (chunk.isEmpty()) continue
-            // A failed chunk is only logged and is not returned to the buffer here, and later
-            // chunks are still sent.
+            // A failed chunk is logged and its events are added back to the buffer for a later
+            // flush, and later chunks are still sent.
             runCatching { repo.track(chunk) }
-                .onFailure { t -> logger("AnalyticsTracker.flush -> ${t.message}") }
+                .onFailure { t ->
+                    logger("AnalyticsTracker.flush -> ${t.message}")
+                    chunk.forEach { event -> runCatching { buffer.add(event) } }
+                }
         }
     }
 
