@@ -63,7 +63,7 @@ fun GetPostCommentsQuery.Data.toDomain() : List<CommentItem> {
                 ),
                 rate = obj.rating.stars.toDouble(),
                 message = obj.content,
-                date = "",
+                date = obj.createdAt,
                 reply = null,
                 isAuthor = true,
                 likeCount = 0,
