@@ -20,12 +20,16 @@ fun UserDetailModelResponse.toUi(): UserDataModelUi {
 fun GetUserDetailQuery.Data.toDomain(): UserDetailModelResponse? {
     val details = this.userDetails.obj ?: return null
 
-    // Only the first business is read; any gender id other than 1, including null, gets the second
+    // Only the first business is read; a gender id other than 1 or 2, including null, gets no
     // label.
     return UserDetailModelResponse(
         busId = details.userBusinesses?.getOrNull(0)?.businessId?.toInt(),
         name = details.name,
-        gender = if (details.gender?.id == 1) "مرد" else "زن",
+        gender = when (details.gender?.id) {
+            1 -> "مرد"
+            2 -> "زن"
+            else -> null
+        },
         avatar = details.avatar?.url,
         mobile = details.userName ?: ""
     )
