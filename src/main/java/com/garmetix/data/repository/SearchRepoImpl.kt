@@ -29,7 +29,7 @@ class SearchRepoImpl @Inject constructor(
                             .execute().also { response ->
                                 // The search term is saved only when the first page has results
                                 if (page == 1 && !response.data?.businesses?.obj.isNullOrEmpty()) {
-                                    store.addToSearchHistory(filters.search.getOrNull()!!)
+                                    filters.search.getOrNull()?.let { store.addToSearchHistory(it) }
                                 }
                             }
 
