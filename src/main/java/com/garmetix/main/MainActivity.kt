@@ -239,7 +239,10 @@ class MainActivity : Hilt_MainActivity() {
                 DisposableEffect(Unit) {
                     val listener = Consumer<Intent> { intent ->
                         intent.data?.let { uri ->
-                            currentNavController.value.navigate(uri)
+                            val controller = currentNavController.value
+                            if (controller.graph.hasDeepLink(uri)) {
+                                controller.navigate(uri)
+                            }
                         }
                     }
                     addOnNewIntentListener(listener)
