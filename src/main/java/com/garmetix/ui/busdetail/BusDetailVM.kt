@@ -182,7 +182,7 @@ class BusDetailVM @Inject constructor(
             )
         }
 
-        _refreshCommentsTrigger.tryEmit(Unit)
+        _refreshPostsTrigger.tryEmit(Unit)
     }
 
     fun onCommentsSelected() {
@@ -295,8 +295,8 @@ class BusDetailVM @Inject constructor(
             }
 
             if (result.isSuccess) {
-                // A successful response with a null obj leaves the state untouched, so neither the
-                // detail nor the posts trigger is updated.
+                // A successful response with a null obj ends loading with the fallback message, and
+                // neither the detail nor the posts trigger is updated.
                 result.getOrNull()?.let { detail ->
                     _uiState.update {
                         it.copy(
@@ -308,6 +308,11 @@ class BusDetailVM @Inject constructor(
                     // Posts are refreshed only after the detail is in state, so they load against
                     // the fetched business.
                     _refreshPostsTrigger.tryEmit(Unit)
+                } ?: _uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        isLoadingFailedMessage = "خطای سیستمی"
+                    )
                 }
             }
 
@@ -366,6 +371,11 @@ class BusDetailVM @Inject constructor(
                         )
                     }
                     _refreshPostsTrigger.tryEmit(Unit)
+                } ?: _partnerUiState.update {
+                    it.copy(
+                        isLoading = false,
+                        isLoadingFailedMessage = "خطای سیستمی"
+                    )
                 }
             }
 
