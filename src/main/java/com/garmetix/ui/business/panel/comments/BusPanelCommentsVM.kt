@@ -259,6 +259,13 @@ class BusPanelCommentsVM @Inject constructor(private val repo: BusPanelCommentsR
                                     deletedReplies = it.deletedReplies - commentId
                                 )
                             }
+                        } ?: _ui.update {
+                            it.copy(
+                                sendingReply = false,
+                                sendReplyFailedMessage = null,
+                                replyingCommentId = -1,
+                                reply = ""
+                            )
                         }
 
                     }
