@@ -284,7 +284,7 @@ class BusPanelDetailVM @Inject constructor(private val repo: BusPanelDetailRepo)
                 val snap = locSnapshot
                 updateUi { s ->
                     s.copy(
-                        loc = snap?.loc ?: s.loc,
+                        loc = if (snap != null) snap.loc else s.loc,
                         address = snap?.address ?: s.address,
                         isLocEditing = false,
                         sendingLoc = false to null
@@ -297,10 +297,10 @@ class BusPanelDetailVM @Inject constructor(private val repo: BusPanelDetailRepo)
                 val snap = socialSnapshot
                 updateUi { s ->
                     s.copy(
-                        website = snap?.website ?: s.website,
-                        instagram = snap?.instagram ?: s.instagram,
-                        whatsapp = snap?.whatsapp ?: s.whatsapp,
-                        telegram = snap?.telegram ?: s.telegram,
+                        website = if (snap != null) snap.website else s.website,
+                        instagram = if (snap != null) snap.instagram else s.instagram,
+                        whatsapp = if (snap != null) snap.whatsapp else s.whatsapp,
+                        telegram = if (snap != null) snap.telegram else s.telegram,
                         isSocialEditing = false,
                         sendingSocial = false to null
                     )
