@@ -307,7 +307,7 @@ fun DocumentScreen(
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                     DocStatusCell(ui)
                     Spacer(Modifier.width(8.dp))
-                    if (ui.mimetype == "image/*"){
+                    if (ui.mimetype.lowercase().startsWith("image/")){
                         val mod = Modifier
                             .clip(RoundedCornerShape(16.dp))
                             .size(width = 160.dp, height = 100.dp)
