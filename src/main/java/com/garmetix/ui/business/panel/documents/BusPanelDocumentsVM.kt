@@ -183,9 +183,8 @@ class BusPanelDocumentsVM @Inject constructor(
             it.copy(
                 documents = it.documents.map { d ->
                     if (d.id == doc.id) {
-                        // Review status is cleared before the request is sent, and the failure
-                        // branch below does not restore it; it only resets isDeleting and sets the
-                        // error.
+                        // Review status is cleared before the request is sent; the failure branch
+                        // below restores it from doc, resets isDeleting and sets the error.
                         d.copy(
                             isPending = false,
                             isAccepted = false,
@@ -252,6 +251,9 @@ class BusPanelDocumentsVM @Inject constructor(
                             documents = it.documents.map { d ->
                                 if (d.id == doc.id) {
                                     d.copy(
+                                        isPending = doc.isPending,
+                                        isAccepted = doc.isAccepted,
+                                        rejectedError = doc.rejectedError,
                                         isDeleting = false,
                                         isDeletingError = ex.message
                                     )
