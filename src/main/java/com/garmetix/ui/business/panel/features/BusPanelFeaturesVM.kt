@@ -83,7 +83,7 @@ class BusPanelFeaturesVM @Inject constructor(private val repo: BusPanelFeaturesR
                 Result.failure(Exception("عدم ارتباط با سرور"))
             }
             response.onSuccess {
-                _ui.update { uiState -> uiState.copy(isSaving = false, isSavingFailMessage = null, savedList = uiState.features) }
+                _ui.update { uiState -> uiState.copy(isSaving = false, isSavingFailMessage = null, savedList = features) }
             }
             // On failure the edits stay in features, so the user can save again.
             response.onFailure { exception ->
