@@ -156,8 +156,10 @@ private fun BusPanelGalleryScreen(
             // The base is the largest stableId, or 251 when the list is empty. For example, a
             // largest id of 4 gives 21 + 2*4 = 29, and an empty list gives 21 + 2*251 = 523. The
             // result is used as the grid key, so it must not equal any id already in the list.
+            // When doubling would pass the Int range, the next odd number above the base is used.
             val maxStableId = state.list.maxOfOrNull { it.stableId } ?: 251
-            val stableId = 21 + (2 * maxStableId)
+            val stableId = if (maxStableId <= (Int.MAX_VALUE - 21) / 2) 21 + (2 * maxStableId)
+            else (maxStableId + 1) or 1
             // The part name is "file".
             val multipart = it.toImageMultipart(ctx, "file")
             // A null video flag is treated as an image.
