@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * A loaded item's stableId and mediaId both come from the domain id.
@@ -42,6 +44,10 @@ class BusPanelGalleryVM @Inject constructor(
     private val _busId = MutableStateFlow(-1)
 
     private val _sessionId = MutableStateFlow<String?>(null)
+
+    private val sessionMutex = Mutex()
+
+    private var sessionFailMessage: String? = null
 
     fun setBusId(id: Int) {
         _busId.value = id
@@ -72,13 +78,17 @@ class BusPanelGalleryVM @Inject constructor(
     private suspend fun ensureSession(): String? {
         // Returns the cached session id without a network call. Returns null when session creation
         // fails.
-        _sessionId.value?.let { return it }
-        val session: SessionDto? = safeApiCall { repo.createSession() }.getOrNull()
-        session?.let {
-            _sessionId.value = it.id
-            return it.id
+        return sessionMutex.withLock {
+            _sessionId.value?.let { return it }
+            val result = safeApiCall { repo.createSession() }
+            sessionFailMessage = result.exceptionOrNull()?.message ?: "خطای سیستمی"
+            val session: SessionDto? = result.getOrNull()
+            session?.let {
+                _sessionId.value = it.id
+                return it.id
+            }
+            null
         }
-        return null
     }
 
     fun getGallery() {
@@ -129,11 +139,10 @@ class BusPanelGalleryVM @Inject constructor(
         _ui.update { state ->
             val merged = state.list + list
             val stateNew = state.copy(list = merged)
-            // Starts uploads for every merged item where isUploadingOrDeleting holds, including
-            // earlier items still pending, not only the newly added ones.
-            uploadMedias(merged.filter { it.isUploadingOrDeleting })
             stateNew
         }
+        // Starts uploads only for the newly added items where isUploadingOrDeleting holds.
+        uploadMedias(list.filter { it.isUploadingOrDeleting })
     }
 
     fun uploadMedias(list: List<GalleryItemUi>) {
@@ -144,7 +153,7 @@ class BusPanelGalleryVM @Inject constructor(
                 updateAndSave {
                     it.copy(
                         list = it.list.map { image ->
-                            if (list.any { u -> u.uri == image.uri }) image.copy(isUploadingOrDeleting = false) else image
+                            if (list.any { u -> u.uri == image.uri }) image.copy(isUploadingOrDeleting = false, uploadingOrDeletingFailMessage = sessionFailMessage) else image
                         }
                     )
                 }
