@@ -295,12 +295,15 @@ class BusPanelWorkingHoursVM @Inject constructor(
             updateEditor(EditorTarget.PARTNER) { it.copy(isLoading = true, isLoadingFailedMsg = null) }
             request { repo.getEmployeeWorkingHours(busId, employeeId) }
                 .onSuccess { hours ->
+                    // A response for a partner that is no longer selected is dropped.
+                    if (_ui.value.selectedPartner?.employeeId != employeeId) return@onSuccess
                     val ui = (hours ?: emptyList()).toGroupedUi()
                     updateEditor(EditorTarget.PARTNER) {
                         it.copy(isLoading = false, isLoadingFailedMsg = null, list = ui, savedList = ui)
                     }
                 }
                 .onFailure { ex ->
+                    if (_ui.value.selectedPartner?.employeeId != employeeId) return@onFailure
                     updateEditor(EditorTarget.PARTNER) {
                         it.copy(isLoading = false, isLoadingFailedMsg = ex.message)
                     }
