@@ -96,7 +96,7 @@ class BusPanelPartnersVM @Inject constructor(
                             }
                         )
                     }
-                }
+                } else _ui.update { it.copy(isLoadingServices = false) }
             }
 
             result.onFailure { error ->
@@ -127,7 +127,7 @@ class BusPanelPartnersVM @Inject constructor(
                             services = list
                         )
                     }
-                }
+                } else _ui.update { it.copy(isLoadingServices = false) }
             }
 
             result.onFailure { error ->
