@@ -132,8 +132,9 @@ private fun FilterOptionsContent(
             icon: Int,
             modifier: Modifier = Modifier,
         ) {
-            val bg = MaterialTheme.colorScheme.primary
-            val fg = MaterialTheme.colorScheme.onPrimary
+            val isSelected = title == selectedTitle
+            val bg = if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.secondaryContainer
+            val fg = if (isSelected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSecondaryContainer
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
@@ -146,7 +147,10 @@ private fun FilterOptionsContent(
                     .clickable(
                         indication = null,
                         interactionSource = remember { MutableInteractionSource() },
-                        onClick = { onSelect(title) }
+                        onClick = {
+                            onSelect(title)
+                            expandedState.value = false
+                        }
                     )
             ) {
                 Icon(painterResource(id = icon), null, tint = fg, modifier = Modifier.size(20.dp))
@@ -248,7 +252,7 @@ private fun LazyListScope.postListItems(
                     )
                 }
 
-                FilterMenuAction(filterType, onFilterSelected)
+                FilterMenuAction(filterType, onFilterSelected, Modifier.weight(1f))
 
                 Text(
                     text = "مدیریت محتوا",
