@@ -21,6 +21,7 @@ import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -410,6 +411,11 @@ class BusPanelPostVM @Inject constructor(
             safeCall {
                 repo.uploadFile(part, sessionId)
             }.onSuccess { fileId ->
+                if (_publish.value.mediaPart !== part) {
+                    // The media was removed or replaced while uploading, so its file leaves the session.
+                    if (fileId != null) safeCall { repo.deleteMediaFromSession(id = fileId) }
+                    return@launch
+                }
                 _publish.update { it.copy(sendingErrorMsg = null, isUploadingOrRemovingMedia = false, isMediaUploaded = true, fileId = fileId) }
             }.onFailure { setError(it.message) }
         }
@@ -422,6 +428,7 @@ class BusPanelPostVM @Inject constructor(
             _publish.update { it.copy(
                 mediaUri = null,
                 mediaPart = null,
+                isUploadingOrRemovingMedia = false,
                 isMediaUploaded = false
             ) }
             return
@@ -438,6 +445,7 @@ class BusPanelPostVM @Inject constructor(
                         isUploadingOrRemovingMedia = false,
                         isMediaUploaded = false,
                         mediaPart = null,
+                        fileId = null,
                     )
                 }
             }.onFailure {
@@ -564,6 +572,8 @@ private inline fun <T> safeCall(block: () -> BaseResponse<out T>): Result<T?> =
         } else {
             Result.failure(ServerException(response.message ?: "خطای سیستمی"))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         logger("e111")
         e.printStackTrace()
