@@ -117,7 +117,7 @@ fun RegisteredUsersDialog(
                     .border(
                         1.dp,
                         MaterialTheme.colorScheme.outlineVariant,
-                        RoundedCornerShape(16.dp),
+                        RoundedCornerShape(32.dp),
                     ).background(MaterialTheme.colorScheme.background)
                     .padding(16.dp),
         ) {
