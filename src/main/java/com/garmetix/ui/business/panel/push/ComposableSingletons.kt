@@ -112,7 +112,7 @@ object `ComposableSingletons$BusPanelPushEntryKt` {
      * input.
      */
     private val lambda_868075939: @Composable () -> Unit = {
-        val state = UiState(pushReg = PushRegUi(image = null))
+        val state = UiState(pushReg = PushRegUi(cover = null))
         SendDialog(
             state = state,
             onDismiss = {},
