@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 /**
  * Removal animation length in milliseconds; 260 is roughly a quarter second.
@@ -61,6 +62,9 @@ class BusPanelAppointmentsVM @Inject constructor(
         UiState(selectedDate = today)
     )
     val ui: StateFlow<UiState> = _ui.asStateFlow()
+
+    private var loadJob: Job? = null
+    private var loadGeneration = 0
 
     fun start(busId: Int) {
         // start is a no-op for the bus already loaded, so calling it again does not trigger a
@@ -109,7 +113,9 @@ class BusPanelAppointmentsVM @Inject constructor(
             state.selectedDate
         }
 
-        viewModelScope.launch {
+        val generation = ++loadGeneration
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val result = try {
                 val response = repo.getAppointments(
                     busId = state.busId,
@@ -129,6 +135,8 @@ class BusPanelAppointmentsVM @Inject constructor(
                 e.printStackTrace()
                 Result.failure(Exception("عدم ارتباط با سرور"))
             }
+
+            if (generation != loadGeneration) return@launch
 
             result.onSuccess { list ->
                 _ui.update {
@@ -436,6 +444,11 @@ class BusPanelAppointmentsVM @Inject constructor(
                 logger("e111")
                 e.printStackTrace()
                 Result.failure(Exception("عدم ارتباط با سرور"))
+            }
+
+            if (_ui.value.newAppointmentPhone != state.newAppointmentPhone) {
+                _ui.update { it.copy(isSearchingCustomer = false) }
+                return@launch
             }
 
             result.onSuccess { customer ->
