@@ -272,7 +272,9 @@ class BusPanelBookingRepoImpl @Inject constructor(
         // The label is read as Tehran wall-clock time, which matches what tehranTimeLabel
         // produced, despite the name timeUtc.
         val time = LocalTime.parse(timeLabel, HOUR_MINUTE_FORMAT)
-        return LocalDateTime.of(date, time).atZone(TEHRAN_ZONE)
+        val start = LocalDateTime.of(date, time).atZone(TEHRAN_ZONE)
+        // A label past Tehran midnight belongs to the next calendar day of the UTC date.
+        return if (start.withZoneSameInstant(ZoneOffset.UTC).toLocalDate().isBefore(date)) start.plusDays(1) else start
     }
 
     private suspend fun querySchedule(
