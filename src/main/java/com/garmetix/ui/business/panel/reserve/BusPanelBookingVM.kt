@@ -812,7 +812,8 @@ class BusPanelBookingVM @Inject constructor(
                 val mergedDays = days.map { day ->
                     val localReserveTimes = _ui.value.reserves
                         .filter {
-                            it.year == week.year &&
+                            it.partner.id == partnerId &&
+                                it.year == week.year &&
                                 it.weekOfYear == weekOfYear &&
                                 it.dayOfWeek == day.dayOfWeek
                         }
