@@ -237,7 +237,10 @@ class BusPanelWeeklyViewVM @Inject constructor(
             result.onSuccess { days ->
                 val loaded = tpl.copy(days = days ?: emptyList(), isLoading = false, isLoaded = true)
                 _ui.update { it.copy(scheduleCache = it.scheduleCache + (key to loaded)) }
-                autoSelectDayIfNeeded(loaded)
+                val cur = _ui.value
+                if (cur.selectedEmployeeId == employeeId && cur.selectedTemplate?.id == tpl.id) {
+                    autoSelectDayIfNeeded(loaded)
+                }
             }.onFailure { t ->
                 val failed = tpl.copy(isLoading = false, error = t.message)
                 _ui.update { it.copy(scheduleCache = it.scheduleCache + (key to failed)) }
