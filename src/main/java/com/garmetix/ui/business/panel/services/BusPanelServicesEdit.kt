@@ -168,7 +168,8 @@ fun BusPanelAddServiceItem(
                                 .weight(1f),
                             value = itemUi.price?.toString() ?: "",
                             onValueChange = {
-                                onPriceChange(it.toIntOrNull())
+                                if (it.isEmpty()) onPriceChange(null)
+                                else it.toIntOrNull()?.let(onPriceChange)
                             },
                             hint = "_",
                         )
