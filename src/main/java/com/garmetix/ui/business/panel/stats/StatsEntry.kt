@@ -240,7 +240,7 @@ fun StatsScreen(
     uiState.datePickerTarget?.let { target ->
         StatsDatePickerDialog(
             fromDate = if (target == DatePickerTarget.FROM) uiState.customFrom else uiState.customTo ?: uiState.customFrom,
-            toDate = uiState.customTo ?: uiState.customFrom,
+            toDate = if (target == DatePickerTarget.FROM) uiState.customTo else uiState.customFrom,
             onDismiss = { onShowDatePicker(null) },
             onConfirm = { onCustomDateChange(target, it) },
         )
