@@ -10,6 +10,8 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,6 +32,8 @@ class StatsVM @Inject constructor(
      */
     private var busId: Int = -1
 
+    private var statsJob: Job? = null
+
     fun setBusId(id: Int) {
         // Repeating the same id skips a refetch, so an unchanged id keeps the current stats.
         if (busId == id) return
@@ -42,7 +46,8 @@ class StatsVM @Inject constructor(
         // The range is read once here, so later range edits need another getStats call.
         val range = _ui.value.range
         _ui.update { it.copy(isLoading = true, loadingFailMessage = null) }
-        viewModelScope.launch {
+        statsJob?.cancel()
+        statsJob = viewModelScope.launch {
             val result = try {
                 val res = repo.getBusinessStats(
                     businessId = busId,
@@ -55,6 +60,8 @@ class StatsVM @Inject constructor(
                 // fallback when none is sent.
                 if (res.status) Result.success(res.obj)
                 else Result.failure(ServerException(res.message ?: "خطای سیستمی"))
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 logger("e111")
                 t.printStackTrace()
