@@ -88,6 +88,7 @@ class BusSignupVM @Inject constructor(
 			val subReqs = mutableListOf<BusCatRequirement>()
 			selectedCat
 				.subCats
+				.filter { it.id in _ui.value.subCatIds }
 				.forEach {	subReqs.addAll(it.catRequirements) }
 			
 			// A requirement shared by the main category and a sub category, or by two sub
@@ -102,8 +103,9 @@ class BusSignupVM @Inject constructor(
 				)
 			}
 			// distinctBy keeps the first entry per id, so documents already in state, with any
-			// attached file, win over freshly built ones on a repeat visit to Step6.
-			_ui.update { it.copy(documents = (_ui.value.documents + docsUi).distinctBy { it.id }) }
+			// attached file, win over freshly built ones on a repeat visit to Step6. Documents no
+			// longer required by the current selection are dropped.
+			_ui.update { it.copy(documents = (_ui.value.documents.filter { d -> docsUi.any { it.id == d.id } } + docsUi).distinctBy { it.id }) }
 		}
 	}
 	
