@@ -211,7 +211,7 @@ private fun CatItem(item: BusCatItem, isSelected: Boolean, onSelect: (Int) -> Un
 
         Text(
             text = item.title, modifier = Modifier.fillMaxWidth(),
-            color = if (isSelected) Color.White else MaterialTheme.colorScheme.onSurface,
+            color = if (isSelected) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.onSurface,
             textAlign = TextAlign.Center, style = MaterialTheme.typography.labelMedium
         )
 
