@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,6 +49,7 @@ import com.garmetix.utils.rememberFilePickerHelper
 import com.garmetix.utils.toImageMultipart
 import com.garmetix.utils.toMultipart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 
@@ -201,18 +203,24 @@ fun DocumentScreen(
 
         val context = LocalContext.current
         val error = remember { mutableStateOf<String?>(null) }
+        val scope = rememberCoroutineScope()
         val pickFile = rememberFilePickerHelper { uri, info, mimetype ->
             error.value = info
-            uri?.let {
+            uri?.let { picked ->
                 val fieldName = "BusinessDocuments[$index].File"
-                onFilePicked(
-                    documentUi.copy(
-                        uriPath = it.toString(),
-                        mimetype = mimetype.orEmpty(),
-                        fieldName = fieldName,
-                        part = it.toDocPart(context, mimetype.orEmpty(), fieldName)
+                scope.launch {
+                    val part = withContext(Dispatchers.IO) {
+                        picked.toDocPart(context, mimetype.orEmpty(), fieldName)
+                    }
+                    onFilePicked(
+                        documentUi.copy(
+                            uriPath = picked.toString(),
+                            mimetype = mimetype.orEmpty(),
+                            fieldName = fieldName,
+                            part = part
+                        )
                     )
-                )
+                }
             }
         }
 
