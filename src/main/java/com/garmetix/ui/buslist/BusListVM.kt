@@ -329,7 +329,10 @@ class BusListVM @Inject constructor(
             )
         }
 
-        val viewport = _viewport.value ?: return
+        val viewport = _viewport.value ?: run {
+            _mapUi.update { it.copy(isLoadingBuses = false) }
+            return
+        }
         val distanceMeters = zoomToDistanceMeters(viewport.zoom)
         val cacheKey = buildCacheKey(viewport.center, distanceMeters)
 
@@ -341,13 +344,19 @@ class BusListVM @Inject constructor(
         // Cancelling first stops an older response from overwriting the markers of a newer search.
         // This happens even when the null check below returns.
         fetchJob?.cancel()
-        if (_inputQuery.value == null) return
+        if (_inputQuery.value == null) {
+            _mapUi.update { it.copy(isLoadingBuses = false) }
+            return
+        }
 
         fetchJob = viewModelScope.launch {
             try {
                 // The query is read again inside the coroutine because it may have changed since
                 // the check above.
-                val inputQuery = _inputQuery.value ?: return@launch
+                val inputQuery = _inputQuery.value ?: run {
+                    _mapUi.update { it.copy(isLoadingBuses = false) }
+                    return@launch
+                }
                 val newInput = inputQuery.copy(
                     userLat = Optional.present(center.latitude),
                     userLon = Optional.present(center.longitude),
@@ -358,6 +367,10 @@ class BusListVM @Inject constructor(
                 )
                 if (newInput == null) return@launch
                 val responseResolver  = repo.getBusesAround(newInput)
+                if (!responseResolver.status) {
+                    _mapUi.update { it.copy(isLoadingBuses = false, errorMessage = "خطا در دریافت اطلاعات") }
+                    return@launch
+                }
                 val items = responseResolver.obj ?: emptyList()
                 // one icon per category, keyed by category id
                 val icons = mutableMapOf<Int, Bitmap>()
