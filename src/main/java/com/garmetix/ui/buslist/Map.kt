@@ -584,9 +584,9 @@ private fun BusesOnMapScreen(
         }
     }
 
-    // Every marker is rebuilt whenever the bus list, the selection or the zoom label state
-    // changes.
-    LaunchedEffect(symbolManager.value, buses, selectedBusId, isZoomed.value) {
+    // Every marker is rebuilt whenever the bus list, the selection, the zoom label state or the
+    // icon bitmaps change.
+    LaunchedEffect(symbolManager.value, buses, selectedBusId, isZoomed.value, catIconBitmapMap, defaultBitmap) {
         val manager = symbolManager.value ?: return@LaunchedEffect
         val style = mapStyle.value ?: return@LaunchedEffect
         // Symbol ids change with each rebuild, so the id-to-bus map is cleared together with the
@@ -598,10 +598,11 @@ private fun BusesOnMapScreen(
             // A bus with neither a category icon nor a default bitmap gets no marker and no click
             // entry.
             if (catIcon == null) return@forEach
-            val normalKey = "marker_${bus.id}"
-            val selectedKey = "selected_${bus.id}"
-            // Marker images are cached in the style by bus id. Each is drawn only the first time
-            // that id is seen on this style and reused afterwards. Both normal and selected
+            val iconTag = System.identityHashCode(catIcon)
+            val normalKey = "marker_${bus.id}_$iconTag"
+            val selectedKey = "selected_${bus.id}_$iconTag"
+            // Marker images are cached in the style by bus id and icon bitmap. Each is drawn only
+            // the first time that pair is seen on this style and reused afterwards. Both normal and selected
             // variants are prepared so selection only switches the image key.
             if (style.getImage(normalKey) == null) {
                 style.addImage(normalKey, createMarkerBitmap(context, catIcon, formatRating(bus.rate), false))
