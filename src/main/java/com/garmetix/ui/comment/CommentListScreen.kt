@@ -451,6 +451,9 @@ internal fun CommentItemScreen(
                     likeRotation.animateTo(0f, tween(100))
                 }
             }
+        } else {
+            likeScale.snapTo(1f)
+            likeRotation.snapTo(0f)
         }
     }
 
