@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
@@ -53,15 +54,15 @@ class CommentsViewModel @Inject constructor(
         }
 
         @OptIn(ExperimentalCoroutinesApi::class)
-        val rawPagingFlow: Flow<PagingData<CommentItem>> = combine(_postId, _reload) { id, _ -> id }.flatMapLatest { postId ->
+        val rawPagingFlow: Flow<PagingData<CommentItem>> = combine(_postId, _reload, userSession.isLoginFlow().distinctUntilChanged()) { id, _, isLogin -> id to isLogin }.flatMapLatest { (postId, isLogin) ->
             if (postId == -1) {
                 emptyFlow<PagingData<CommentItem>>()
             } else {
-                // isLogin is read once, when the pager for this postId is built. A later login
-                // change does not rebuild the pager until _postId emits a new value.
-                repo.getCommentsPager(postId, ui.value.isLogin).flow.cachedIn(viewModelScope)
+                // isLogin comes from the session flow, so a login change rebuilds the pager for
+                // this postId.
+                repo.getCommentsPager(postId, isLogin).flow
             }
-        }
+        }.cachedIn(viewModelScope)
 
         flatListFlow =
             rawPagingFlow
