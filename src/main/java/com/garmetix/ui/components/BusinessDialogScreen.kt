@@ -59,7 +59,7 @@ fun BusinessDialogScreen(onDismiss: () -> Unit = {}, onRegisterClick: () -> Unit
                 .border(
                     1.dp,
                     MaterialTheme.colorScheme.outlineVariant,
-                    RoundedCornerShape(16.dp)
+                    RoundedCornerShape(32.dp)
                 )
                 .background(MaterialTheme.colorScheme.background),
             contentAlignment = Alignment.Center
