@@ -293,6 +293,7 @@ private fun TehranMapScreen(
     // the latest viewOnly and callback.
     val currentViewOnly by rememberUpdatedState(viewOnly)
     val currentOnLocationSelected by rememberUpdatedState(onLocationSelected)
+    val currentInitPos by rememberUpdatedState(initPos)
 
     val cameraIdleListenerState = remember { mutableStateOf<MapLibreMap.OnCameraIdleListener?>(null) }
     val mapClickListenerState = remember { mutableStateOf<MapLibreMap.OnMapClickListener?>(null) }
@@ -358,7 +359,7 @@ private fun TehranMapScreen(
                         }
                         mapLibreMap.setStyle(Style.Builder().fromUri(mapStyle)) { style: Style ->
                             mapLibreMap.cameraPosition = CameraPosition.Builder()
-                                .target(initPos)
+                                .target(currentInitPos)
                                 .zoom(initZoom)
                                 .build()
 
@@ -402,8 +403,9 @@ private fun TehranMapScreen(
     )
 
     // Moves the camera when the position changes, such as after the location button; before the
-    // map is ready this does nothing and the style callback sets the start position.
-    LaunchedEffect(initPos) {
+    // map is ready this does nothing, it runs again once the map arrives, and the style callback
+    // sets the latest position.
+    LaunchedEffect(initPos, mapLibreMapState.value) {
         mapLibreMapState.value?.animateCamera(CameraUpdateFactory.newLatLng(initPos))
     }
 }
