@@ -179,6 +179,10 @@ fun VideoCell(
                 }
             }
             player.addListener(listener)
+            playbackState = player.playbackState
+            isPlaying = player.isPlaying
+            playWhenReady = player.playWhenReady
+            currentPosition = player.currentPosition
             onDispose { player.removeListener(listener) }
         }
     }
