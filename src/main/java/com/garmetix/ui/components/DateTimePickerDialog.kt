@@ -507,7 +507,8 @@ private fun <T> WheelPicker(
     // وقتی initialIndex عوض شد، اسکرول رو هم تنظیم کن
     LaunchedEffect(initialIndex) {
         // Re-centers the wheel whenever the caller's initial index changes after the first
-        // composition.
+        // composition, unless the wheel is already being scrolled.
+        if (listState.isScrollInProgress) return@LaunchedEffect
         listState.scrollToItem(initialIndex.coerceIn(0, items.lastIndex))
     }
 
