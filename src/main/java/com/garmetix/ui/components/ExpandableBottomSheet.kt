@@ -227,6 +227,9 @@ fun ExpandableBottomSheet(
                 .fillMaxWidth()
                 .fillMaxHeight()
                 .offset { IntOffset(0, offsetY.floatValue.roundToInt()) }
+                .pointerInput(Unit) {
+                    detectTapGestures(onTap = { })
+                }
                 .nestedScroll(nestedScrollConnection)
                 .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
                 .border(2.dp, MaterialTheme.colorScheme.outlineVariant, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
