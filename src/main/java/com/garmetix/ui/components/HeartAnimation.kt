@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -159,11 +160,13 @@ fun LikeAsyncImage(
         // ===================== RENDERIZAÇÃO DE CORAÇÕES ANIMADOS =====================
         // Loop que renderiza cada coração animado na tela
         hearts.forEach { heart ->
-            HeartAnimation(
-                particle = heart,
-                // Remove o coração do estado quando a animação termina
-                onFinished = { hearts = hearts.filterNot { it.id == heart.id } }
-            )
+            key(heart.id) {
+                HeartAnimation(
+                    particle = heart,
+                    // Remove o coração do estado quando a animação termina
+                    onFinished = { hearts = hearts.filterNot { it.id == heart.id } }
+                )
+            }
         }
     }
 }
@@ -250,7 +253,7 @@ private fun HeartAnimation(
             // Calcula o tamanho total do layout
             layout(constraints.maxWidth, constraints.maxHeight) {
                 // Posiciona o coração centralizado no ponto de toque
-                placeable.placeRelative(
+                placeable.place(
                     // Posição X: origem X menos metade da largura (centraliza horizontalmente)
                     x = (particle.offsetX - placeable.width / 2f).toInt(),
                     // Posição Y: origem Y menos metade da altura (centraliza verticalmente)
