@@ -178,15 +178,18 @@ class PostsLazyVM @Inject constructor(
     fun onRegisterEvent(postId: Int) {
         doIfLogin(_uiState.value.isLogin) {
             _uiState.update {
-                // The response is never checked, so this mark stays even when the request fails.
+                // The mark is shown before the server answers and is removed if the request fails.
                 it.copy(changedRegisteredEventPostIds = it.changedRegisteredEventPostIds + (postId to true))
             }
             viewModelScope.launch {
-                runCatching {
-                    repo.registerEvent(postId)
+                val ok = runCatching {
+                    repo.registerEvent(postId).status
                 }.onFailure { e ->
                     logger("e111")
                     e.printStackTrace()
+                }.getOrDefault(false)
+                if (!ok) {
+                    _uiState.update { it.copy(changedRegisteredEventPostIds = it.changedRegisteredEventPostIds - postId) }
                 }
             }
         }
@@ -195,15 +198,18 @@ class PostsLazyVM @Inject constructor(
     fun onGetDiscountCode(postId: Int) {
         doIfLogin(_uiState.value.isLogin) {
             _uiState.update {
-                // The response is never checked, so this mark stays even when the request fails.
+                // The mark is shown before the server answers and is removed if the request fails.
                 it.copy(receivedDiscountCodePostIds = it.receivedDiscountCodePostIds + (postId to true))
             }
             viewModelScope.launch {
-                runCatching {
-                    repo.registerDiscount(postId)
+                val ok = runCatching {
+                    repo.registerDiscount(postId).status
                 }.onFailure { e ->
                     logger("e111")
                     e.printStackTrace()
+                }.getOrDefault(false)
+                if (!ok) {
+                    _uiState.update { it.copy(receivedDiscountCodePostIds = it.receivedDiscountCodePostIds - postId) }
                 }
             }
         }
