@@ -263,9 +263,12 @@ private fun <T> WheelPicker(
     val listState = rememberLazyListState(initialFirstVisibleItemIndex = initialIndex.coerceIn(0, items.lastIndex))
     val fling = rememberSnapFlingBehavior(lazyListState = listState)
 
-    // Runs on first composition and whenever initialIndex changes, jumping without animation.
+    // Runs on first composition and whenever initialIndex changes, jumping without animation
+    // unless the list is already being scrolled.
     LaunchedEffect(initialIndex) {
-        listState.scrollToItem(initialIndex.coerceIn(0, items.lastIndex))
+        if (!listState.isScrollInProgress) {
+            listState.scrollToItem(initialIndex.coerceIn(0, items.lastIndex))
+        }
     }
 
     // Index of the visible item closest to the viewport center
