@@ -204,7 +204,11 @@ class ImagesVM @Inject constructor(
                 val written = resolver.openOutputStream(uri)?.use { out ->
                     bmp.compress(Bitmap.CompressFormat.JPEG, 95, out)
                 } ?: false
-                // After clear, the update changes only IS_PENDING. This runs whether or not the
+                if (!written) {
+                    resolver.delete(uri, null, null)
+                    return@withContext false
+                }
+                // After clear, the update changes only IS_PENDING. This runs only after the
                 // write succeeded.
                 values.clear()
                 values.put(MediaStore.Images.Media.IS_PENDING, 0)
@@ -221,8 +225,12 @@ class ImagesVM @Inject constructor(
                 val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), DOWNLOAD_SUBDIR)
                 if (!dir.exists()) dir.mkdirs()
                 val file = File(dir, fileName)
-                FileOutputStream(file).use { out ->
+                val written = FileOutputStream(file).use { out ->
                     bmp.compress(Bitmap.CompressFormat.JPEG, 95, out)
+                }
+                if (!written) {
+                    file.delete()
+                    return@withContext false
                 }
                 // This file bypasses MediaStore, so a scan is what makes it show up in gallery
                 // apps.
