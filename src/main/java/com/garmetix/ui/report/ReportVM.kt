@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -41,6 +43,8 @@ class ReportVM @Inject constructor(
     private val _reportUi = MutableStateFlow(ReportUiState())
     val reportUi: StateFlow<ReportUiState> = _reportUi.asStateFlow()
 
+    private var loadReasonsJob: Job? = null
+
     fun onShowReportDialog(postId: Int?, busId: Int, busTitle: String) {
         _reportUi.update {
             // Builds a fresh state instead of copying, so the selection, expansion, errors and
@@ -59,10 +63,12 @@ class ReportVM @Inject constructor(
     fun loadReasons() {
         _reportUi.update { it.copy(isLoadingReasons = true, loadReasonsFailMessage = null) }
 
-        viewModelScope.launch {
+        loadReasonsJob?.cancel()
+        loadReasonsJob = viewModelScope.launch {
             // Reads the target type when the coroutine runs, so it follows the state set by
             // onShowReportDialog.
             val result = getReasonResult(_reportUi.value.targetType)
+            ensureActive()
             result.onSuccess { reasons ->
                 _reportUi.update {
                     it.copy(
