@@ -201,17 +201,20 @@ class ReserveRepoImpl @Inject constructor(
 
     /**
      * Start/end instants for a reservation, as ISO offset datetimes. The reserve's `HH:mm` time
-     * is placed on its date in the Tehran zone; the end is the start plus the partner's
-     * duration in minutes.
+     * is placed in the Tehran zone at the instant whose UTC date is the reserve's date; the end
+     * is the start plus the partner's duration in minutes.
      */
     private fun appointmentRange(r: ReserveVM.Reserve): Pair<String, String> {
         // The time is read as Tehran wall-clock HH:mm, the same form tehranTimeLabel produces, and
         // not as a UTC time.
-        val start = ZonedDateTime.of(
-            gregorianDateFor(r.year, r.weekOfYear, r.dayOfWeek),
+        val date = gregorianDateFor(r.year, r.weekOfYear, r.dayOfWeek)
+        val wallClock = ZonedDateTime.of(
+            date,
             LocalTime.parse(r.timeUtc, HOUR_MINUTE_FORMAT),
             TEHRAN_ZONE,
         )
+        // A label past Tehran midnight belongs to the next Tehran day of the same UTC date.
+        val start = if (wallClock.withZoneSameInstant(ZoneOffset.UTC).toLocalDate() < date) wallClock.plusDays(1) else wallClock
         // Adding minutes to a zoned value keeps the end a correct instant even if the zone offset
         // changes in between.
         val end = start.plusMinutes(r.partner.duration.toLong())
