@@ -2,6 +2,7 @@ package com.garmetix.ui.reserve
 
 import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ReserveVM.submitFinal() {
@@ -17,6 +18,7 @@ internal suspend fun ReserveVM.submitFinal() {
         else Result.failure(ServerException(res.message ?: "خطای سیستمی"))
 
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         logger("e111")
         e.printStackTrace()
         Result.failure(Exception("عدم ارتباط با سرور"))
