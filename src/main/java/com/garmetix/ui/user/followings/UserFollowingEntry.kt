@@ -85,12 +85,13 @@ private fun UserFollowingScreen(
     // A refresh error replaces the list only when nothing is loaded; with rows present the list
     // stays and the error is not shown here.
     val hasError = refreshState is LoadState.Error && isEmpty
-    // Shows the empty state when every loaded row has been unfollowed locally, or when a finished,
-    // error-free refresh returned nothing. The count match assumes each id in removedIds belongs
-    // to a loaded row; e.g. 5 loaded and 5 removed gives the empty state.
+    // Shows the empty state when every loaded row has been unfollowed locally and no further pages
+    // remain, or when a finished, error-free refresh returned nothing. Each loaded row's id is
+    // checked against removedIds, so ids of rows no longer loaded do not count.
     val removedAll =
         (
-                (items.itemCount != 0 && items.itemCount == removedIds.size) ||
+                (items.itemCount != 0 && appendState.endOfPaginationReached &&
+                        items.itemSnapshotList.all { it != null && it.id in removedIds }) ||
                         (items.itemCount == 0 && !isFirstLoading && !hasError) // local empty
                 )
     // Clears the pull indicator once refresh leaves Loading, whether it ended in success or error.
