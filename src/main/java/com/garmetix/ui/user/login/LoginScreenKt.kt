@@ -25,6 +25,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -67,12 +68,15 @@ fun CodeStepScreen(
     // Runs once while this step stays in composition. The SMS Retriever is started first, and the
     // receiver is registered only if that start succeeds. If it fails, nothing is registered and
     // the code must be typed by hand.
-    LaunchedEffect(Unit) {
+    DisposableEffect(Unit) {
+        var registered = false
+        var disposed = false
         val smsBroadcastReceiver = SmsBroadcastReceiver()
         val smsRetriverClient = SmsRetriever.getClient(context)
         val smsRetriverTask = smsRetriverClient.startSmsRetriever()
         smsRetriverTask.run {
             addOnSuccessListener {
+                if (disposed) return@addOnSuccessListener
                 // The received code is written through the same callback as typing, then sent at
                 // once. The user does not need to press the button.
                 smsBroadcastReceiver.setListener(CodeStepSmsListener(onCodeChange, onCodeSend))
@@ -96,7 +100,12 @@ fun CodeStepScreen(
                         null
                     )
                 }
+                registered = true
             }}
+        onDispose {
+            disposed = true
+            if (registered) context.unregisterReceiver(smsBroadcastReceiver)
+        }
     }
     //Listen To Bring Into View Requester
     LaunchedEffect(codeStepIsFocused,) {
