@@ -260,16 +260,19 @@ class LoginVM @Inject constructor(
                 Result.failure(Exception("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631"))
             }
 
+            val s = _state.value
+            // These values were put in state by verifyCode.
+            s.busId?.let { repo.writeBusId(it) }
+            s.busAvatar?.let { repo.writeBusAvatar(it) }
+            s.avatar?.let { repo.writeAvatar(it) }
             result
                 .onSuccess { loc ->
-                    val s = _state.value
-                    // These values were put in state by verifyCode.
-                    s.busId?.let { repo.writeBusId(it) }
-                    s.busAvatar?.let { repo.writeBusAvatar(it) }
-                    s.avatar?.let { repo.writeAvatar(it) }
                     loc?.let { repo.writeUserLocation(it) }
                 }
-            // Runs whether or not the location request succeeded. On failure nothing is written.
+                .onFailure { e ->
+                    _state.update { it.copy(error = e.message) }
+                }
+            // Runs whether or not the location request succeeded. On failure no location is written.
             onDone()
         }
 
