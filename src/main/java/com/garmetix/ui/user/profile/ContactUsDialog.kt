@@ -120,7 +120,7 @@ fun ContactUsDialog(
                             intent.data = Uri.parse("tel:02100000001")
                             context.startActivity(intent)
                         } catch (_: Exception) {
-
+                            Toast.makeText(context, "اپلیکیشنی برای برقراری تماس یافت نشد.", Toast.LENGTH_SHORT).show()
                         }
                     }, iconRes = R.drawable.call)
                     RowCell("واحد فنی:", "۰۲۱-۰۰۰۰۰۰۰۲", {
@@ -130,7 +130,7 @@ fun ContactUsDialog(
                             context.startActivity(intent)
 
                         } catch (_: Exception) {
-
+                            Toast.makeText(context, "اپلیکیشنی برای برقراری تماس یافت نشد.", Toast.LENGTH_SHORT).show()
                         }
                     }, iconRes = R.drawable.call)
                     RowCell(
