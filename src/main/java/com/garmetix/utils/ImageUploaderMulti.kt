@@ -164,7 +164,7 @@ fun rememberMultipleMediaWithCropHelper(
         val currentState = queueState.value
 
         // شرط: باید فایل داشته باشیم، تمام نشده باشد، و اولین کراپ شروع شده باشد
-        if (currentState.pendingUris.isNotEmpty() && !currentState.isCompleted && currentState.firstCropLaunched) {
+        if (currentState.pendingUris.isNotEmpty() && !currentState.isCompleted && currentState.firstCropLaunched && currentState.currentIndex > 0) {
 
             // گرفتن فایل فعلی
             val currentUri = currentState.pendingUris.getOrNull(currentState.currentIndex)
@@ -217,7 +217,7 @@ fun rememberMultipleMediaWithCropHelper(
     val startPicker: () -> Unit = {
         pickerLauncher.launch(
             PickVisualMediaRequest(
-                ActivityResultContracts.PickVisualMedia.ImageAndVideo
+                ActivityResultContracts.PickVisualMedia.ImageOnly
             )
         )
     }
