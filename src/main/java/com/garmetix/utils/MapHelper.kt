@@ -45,8 +45,9 @@ private fun loadGeoJsonFromUrl(): String? {
                     .build()
             )
             .execute()
-            .body
-            ?.string()
+            .use { response ->
+                if (response.isSuccessful) response.body?.string() else null
+            }
     } catch (_: Exception) {
         null
     }
