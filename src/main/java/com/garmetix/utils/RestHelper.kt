@@ -1,6 +1,7 @@
 package com.garmetix.utils
 
 import com.garmetix.domain.model.BaseResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 private const val MAX_RETRY = 1
 private const val TOKEN_HEADER = "x-accesstoken"
@@ -25,6 +26,7 @@ suspend inline fun <T> safeApiCall(
         }
 
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         logger("e111")
         e.printStackTrace()
         Result.failure(
@@ -47,6 +49,7 @@ suspend fun <T> handleOtherRequest(
         Result.success(response)
 
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
 
         Result.failure(e)
     }
