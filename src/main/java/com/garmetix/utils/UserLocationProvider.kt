@@ -9,6 +9,8 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -86,6 +88,8 @@ object UserLocationProvider {
                 UserLocationResult.Error("خطا در دریافت موقعیت مکانی..")
             }
         } catch (e: CancellationException) {
+            // A cancelled caller stops here; a cancelled location task gives this error.
+            currentCoroutineContext().ensureActive()
             UserLocationResult.Error("خطا در دریافت موقعیت مکانی")
         } catch (e: SecurityException) {
             UserLocationResult.Error("دسترسی موقعیت مکانی داده نشده است")
