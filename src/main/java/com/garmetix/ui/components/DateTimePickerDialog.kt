@@ -130,7 +130,7 @@ fun DateTimePickerDialog(
                 .border(
                     width = 1.dp,
                     color = MaterialTheme.colorScheme.outlineVariant,
-                    shape = RoundedCornerShape(16.dp)
+                    shape = RoundedCornerShape(32.dp)
                 )
                 .background(MaterialTheme.colorScheme.background)
                 .padding(16.dp),

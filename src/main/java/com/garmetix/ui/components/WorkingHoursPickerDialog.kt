@@ -130,7 +130,7 @@ fun WorkingHoursPickerDialog(
                     clip = false,
                 )
                 .clip(RoundedCornerShape(32.dp))
-                .border(1.dp, color = MaterialTheme.colorScheme.outlineVariant, RoundedCornerShape(16.dp))
+                .border(1.dp, color = MaterialTheme.colorScheme.outlineVariant, RoundedCornerShape(32.dp))
                 .background(MaterialTheme.colorScheme.background)
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp),
