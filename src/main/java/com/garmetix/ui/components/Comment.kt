@@ -89,6 +89,9 @@ fun ProfileCommentItemScreen(
                     likeRotation.animateTo(0f, tween(durationMillis = 150))
                 }
             }
+        } else {
+            likeScale.snapTo(1f)
+            likeRotation.snapTo(0f)
         }
     }
 
