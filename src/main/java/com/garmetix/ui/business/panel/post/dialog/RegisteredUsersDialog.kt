@@ -2,6 +2,7 @@ package com.garmetix.ui.business.panel.post.dialog
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -319,7 +320,7 @@ internal fun RegisteredUserItemScreen(item: RegisteredItem) {
         // A null or blank number disables the button, so the dialer is never opened with an empty
         // tel: URI.
         val hasPhone = !phone.isNullOrBlank()
-        // Opens the dialer with the user's number; failures are ignored
+        // Opens the dialer with the user's number; a failure is told in a toast
         val onCallClick =
             remember(ctx) {
                 {
@@ -330,6 +331,7 @@ internal fun RegisteredUserItemScreen(item: RegisteredItem) {
                         intent.data = Uri.parse("tel:${phone ?: ""}")
                         ctx.startActivity(intent)
                     } catch (_: Exception) {
+                        Toast.makeText(ctx, "اپلیکیشنی برای برقراری تماس یافت نشد.", Toast.LENGTH_SHORT).show()
                     }
                     Unit
                 }
