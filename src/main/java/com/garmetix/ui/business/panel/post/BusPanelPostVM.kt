@@ -511,13 +511,13 @@ class BusPanelPostVM @Inject constructor(
     fun onEventTitleChange(v: String) = _publish.update { it.copy(title = v) }
 
     /**
-     * Empty or non-numeric text sets capacity to null. For example, "12a" gives null and "12"
-     * gives 12.
+     * Empty text sets capacity to null, and text that is not a whole number keeps the last one.
+     * For example, "12a" keeps 12 and "12" gives 12.
      */
     fun onEventCapacityChange(v: String) = _publish.update { curr ->
         curr.copy(
             event = curr.event.copy(
-                capacity = v.toIntOrNull()
+                capacity = if (v.isEmpty()) null else v.toIntOrNull() ?: curr.event.capacity
             )
         )
     }
@@ -526,7 +526,7 @@ class BusPanelPostVM @Inject constructor(
         _publish.update { curr ->
             curr.copy(
                 event = curr.event.copy(
-                    price = v.toIntOrNull()
+                    price = if (v.isEmpty()) null else v.toIntOrNull() ?: curr.event.price
                 )
             )
         }
