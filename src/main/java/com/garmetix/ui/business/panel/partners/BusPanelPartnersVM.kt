@@ -146,16 +146,23 @@ class BusPanelPartnersVM @Inject constructor(
     fun onFindUser() {
         _ui.update { it.copy(isLoadingUser = true, isLoadingUserFailedMsg = null) }
         viewModelScope.launch {
+            // The phone is read from the UI state at call time, so it is whatever
+            // onNewUserNumberChange last stored.
+            val phone = _ui.value.newUserPhone
             val result: Result<PartnerAsBus?> = try {
-                // The phone is read from the UI state at call time, so it is whatever
-                // onNewUserNumberChange last stored.
-                val response = repo.getUserInfoByPhoneNumber(busId = _busId.value, phone = _ui.value.newUserPhone)
+                val response = repo.getUserInfoByPhoneNumber(busId = _busId.value, phone = phone)
                 if (response.status) Result.success(response.obj)
                 else Result.failure(ServerException(response.message ?: "خطای سیستمی"))
             } catch (e: Throwable) {
                 logger("e111")
                 e.printStackTrace()
                 Result.failure(Exception("عدم ارتباط با سرور"))
+            }
+
+            // An answer for a number that was edited while the search ran is dropped.
+            if (_ui.value.newUserPhone != phone) {
+                _ui.update { it.copy(isLoadingUser = false) }
+                return@launch
             }
 
             result.onSuccess { bus ->
