@@ -33,6 +33,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -60,6 +61,9 @@ import com.garmetix.utils.queryFileName
 import com.garmetix.utils.rememberFilePickerHelper
 import com.garmetix.utils.toImageMultipart
 import com.garmetix.utils.toMultipart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Screen entry point. It binds the view model's state to the stateless BusPanelDocumentsScreen and
@@ -277,19 +281,25 @@ fun DocumentScreen(
 
         // error is assigned before the uri check. A pick that returns only a message still shows
         // it, and a later pick with a null message clears it.
+        val scope = rememberCoroutineScope()
         val pickFilePermissionHelper = rememberFilePickerHelper { uri, info, mimetype ->
             error.value =info
             uri?.let {
-                // A null mimetype becomes the string "null" here, so it is sent as a plain
-                // multipart. The lowercase call makes "IMAGE/PNG" match as an image too.
-                val part = if (mimetype.toString().lowercase().startsWith("image/"))
-                    // Both branches use the form field name "file"; only the part builder differs.
-                    it.toImageMultipart(context, "file")
-                else it.toMultipart(context, "file")
+                // The file is read and copied off the main thread.
+                scope.launch {
+                    // A null mimetype becomes the string "null" here, so it is sent as a plain
+                    // multipart. The lowercase call makes "IMAGE/PNG" match as an image too.
+                    val part = withContext(Dispatchers.IO) {
+                        if (mimetype.toString().lowercase().startsWith("image/"))
+                            // Both branches use the form field name "file"; only the part builder differs.
+                            it.toImageMultipart(context, "file")
+                        else it.toMultipart(context, "file")
+                    }
 
-                // isUploading = true moves the slot to the picker row with a spinner until the
-                // view model sends new state. A null mimetype is stored as "".
-                onDocumentAdd(ui.copy(uriPath = it.toString(), mimetype = mimetype ?: "", part = part, isUploading = true))
+                    // isUploading = true moves the slot to the picker row with a spinner until the
+                    // view model sends new state. A null mimetype is stored as "".
+                    onDocumentAdd(ui.copy(uriPath = it.toString(), mimetype = mimetype ?: "", part = part, isUploading = true))
+                }
             }
         }
 
