@@ -7,6 +7,7 @@ import com.garmetix.data.datastore.AuthStore
 import com.garmetix.domain.model.BaseResponse
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 @Singleton
@@ -24,11 +25,12 @@ class ApiExecutor @Inject constructor(
         if (retryCount > 1)
             return BaseResponse(false, "خطای احراز هویت")
 
-        // Any exception thrown by call becomes a failed BaseResponse instead of propagating to
-        // the caller.
+        // Any exception thrown by call, other than a cancellation, becomes a failed BaseResponse
+        // instead of propagating to the caller.
         val response = try {
             call()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger("runRest -> exception: ${e.message}")
             return BaseResponse(false, "عدم ارتباط با سرور")
         }
@@ -70,6 +72,7 @@ class ApiExecutor @Inject constructor(
         val response = try {
             call()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger("e333")
             e.printStackTrace()
             return BaseResponse(false, "عدم ارتباط با سرور")
