@@ -11,6 +11,7 @@ import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -70,6 +71,7 @@ class BusPanelGalleryVM @Inject constructor(
                 Result.failure(ServerException(response.message ?: "خطای سیستمی"))
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             logger("e111")
             e.printStackTrace()
             Result.failure(Exception("عدم ارتباط با سرور"))

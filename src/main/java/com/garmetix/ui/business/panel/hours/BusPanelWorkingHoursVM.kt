@@ -14,6 +14,7 @@ import com.garmetix.utils.ServerException
 import com.garmetix.utils.logger
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -182,8 +183,8 @@ class BusPanelWorkingHoursVM @Inject constructor(
      */
     private inline fun <T> request(call: () -> BaseResponse<T>): Result<T?> =
         try {
-            // Any Throwable from the call is logged and turned into a generic failure, so callers
-            // only ever see a Result, never an exception.
+            // Any Throwable from the call but a cancellation is logged and turned into a generic
+            // failure, so callers only ever see a Result, never an exception.
             val resp = call()
             if (resp.status) {
                 Result.success(resp.obj)
@@ -193,6 +194,7 @@ class BusPanelWorkingHoursVM @Inject constructor(
                 Result.failure(ServerException(resp.message ?: "خطای سیستمی"))
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             logger("e111")
             e.printStackTrace()
             Result.failure(Exception("عدم ارتباط با سرور"))
