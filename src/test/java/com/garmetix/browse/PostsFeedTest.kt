@@ -96,6 +96,21 @@ class PostsFeedTest {
         app.waitFor("کد تخفیف برای شما در بخش پیام\u200cها ارسال شد.")
     }
 
+    @Test fun aRefusedEventRegistrationIsTakenBack() {
+        app.loginAs("09120000004")
+        app.launch()
+        app.waitFor("مشاهده همه").performClick()
+        app.waitFor("کارگاه تغذیه ورزشی", substring = true)
+        val register = app.waitFor("ثبت\u200cنام")
+        post(806).event!!.capacity = post(806).registrations.size // filled meanwhile: the stand-in refuses
+        synchronized(app.store) { // the stand-in answers only once the registration shows as done
+            register.performClick()
+            app.waitFor("ثبت\u200cنام کردید")
+        }
+        app.until("the refused registration taken back") { !app.shows("ثبت\u200cنام کردید") }
+        assertTrue(post(806).registrations.none { it.userId == "u4" })
+    }
+
     @Test fun reportThePostThroughTheReasonTree() {
         app.store.reportReasons += com.garmetix.stubs.ReportReason(id = 9, targetType = 2, name = "fake", title = "جعلی", isSelectable = false,
             children = mutableListOf(com.garmetix.stubs.ReportReason(id = 10, targetType = 2, name = "copy", title = "کپی از دیگران")))

@@ -11,6 +11,7 @@ import com.garmetix.panel.see
 import com.garmetix.panel.tap
 import com.garmetix.stubs.Appointment
 import com.garmetix.stubs.Comment
+import com.garmetix.stubs.Hours
 import com.garmetix.utils.gregorianToJalali
 import com.garmetix.utils.jalaliMonthNameFa
 import java.time.Duration
@@ -107,6 +108,19 @@ class ReserveTest {
             assertEquals(601L, it.employeeId); assertEquals(1001L, it.serviceId); assertEquals(5, it.statusId)
             assertEquals(Duration.ofMinutes(60), Duration.between(Instant.parse(it.from), Instant.parse(it.to)))
         }
+    }
+
+    @Test fun aTimePastTehranMidnightIsBookedOnTheDayItIsOfferedOn() {
+        // 21:00–22:00 UTC every day: one hour's time, shown as 00:30 in Tehran
+        app.store.employees.first { it.id == 601L }.hours = (0..6).map { Hours(dayOfWeek = it, open = "21:00", close = "22:00") }.toMutableList()
+        val before = myAppointments().size
+        openWizard()
+        val (day, time) = pickSlot("کوتاهی مو", 0)
+        assertEquals("00:30", time)
+        app.tap("ثبت نهایی")
+        app.until("the appointment booked") { myAppointments().size == before + 1 }
+        val from = Instant.parse(myAppointments().last().from).atZone(ZoneOffset.UTC)
+        assertEquals(day to "21:00", dayOf(from.toLocalDate()) to from.toLocalTime().toString())
     }
 
     @Test fun takenTimesAreNotOfferedNorBookable() {

@@ -1,7 +1,10 @@
 package com.garmetix.main
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -84,6 +87,23 @@ class StartTest {
         app.introRead()
         app.launch(link)
         app.waitFor("دنبال\u200cکننده", substring = true)
+        app.waitFor("کافه دنج")
+    }
+
+    @Test
+    fun aLinkReachingTheRunningAppOpensItsScreenAndOneToNoScreenIsLeftAlone() {
+        app.introRead()
+        val running = app.launch()
+        app.waitFor("همه کسب\u200cوکارها")
+        val onNewIntent = Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+        fun receive(link: String) = running.onActivity {
+            val started = it.intent
+            onNewIntent.invoke(it, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            it.intent = started // the scenario knows its activity by the intent that started it
+        }
+        receive("garmetix://nowhere")
+        app.waitFor("همه کسب\u200cوکارها")
+        receive("garmetix://bus_detail?id=2&show_comments=false")
         app.waitFor("کافه دنج")
     }
 

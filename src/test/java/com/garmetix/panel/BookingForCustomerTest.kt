@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performTextInput
 import com.garmetix.AppRule
 import com.garmetix.stubs.Appointment
+import com.garmetix.stubs.Hours
 import com.garmetix.stubs.inst
 import com.garmetix.ui.business.panel.reserve.toJalaliLabel
 import java.time.DayOfWeek
@@ -68,6 +69,20 @@ class BookingForCustomerTest {
         app.until("back on the list") { !app.shows("ثبت نهایی") }
         app.tap("رضا محمدی")
         app.see("دوشنبه ${nextSaturday().plusDays(2).toJalaliLabel()} از 10:00 تا 11:00")
+    }
+
+    @Test fun aTimePastTehranMidnightIsBookedOnTheDayItIsOfferedOn() {
+        // 21:00–22:00 UTC every day: one hour's time, shown as 00:30 under that UTC day
+        app.store.employees.first { it.id == 601L }.hours = (0..6).map { Hours(dayOfWeek = it, open = "21:00", close = "22:00") }.toMutableList()
+        app.startBookingFor("09120000004")
+        app.tap("کوتاهی مو")
+        app.tap("سارا کریمی")
+        app.pickNextMondayAt("00:30")
+        app.tap("افزودن به نوبت\u200cها")
+        app.tap("ثبت نهایی")
+        app.until("the booking reached the stand-in") { app.store.appointments.size == 4 }
+        val booked = app.store.appointments.last()
+        assertTrue(booked.from, booked.startsMondayAtUtc(21, 0))
     }
 
     @Test fun aSlotTakenMeanwhileIsRefusedAndNothingIsBooked() {

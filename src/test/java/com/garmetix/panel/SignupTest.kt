@@ -9,11 +9,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.garmetix.AppRule
+import com.garmetix.stubs.Requirement
 import com.garmetix.user.chooseOnMap
 import com.garmetix.user.pref
 import com.garmetix.user.promosSeen
 import com.garmetix.user.topBarButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -101,6 +103,7 @@ class SignupTest {
     }
 
     @Test fun theDraftIsRestoredOnReturnAndStep6AsksForTheRequiredDocuments() {
+        app.store.categories.first { it.id == 12L }.requirements.add(Requirement(121, "مجوز آرایشگاه مردانه", isRequired = true))
         val first = openSignup()
         stepsOneToThree()
         app.chooseOnMap(app.store.neighborhoods.first { it.id == 1L })
@@ -117,6 +120,7 @@ class SignupTest {
         next(6)
         app.look("جواز کسب")
         app.look("کارت ملی")
+        assertFalse(app.shows("مجوز آرایشگاه مردانه")) // a sub-category not chosen asks for nothing
         // the required licence is missing: the final button does not send
         app.advance()
         app.tap("ثبت نهایی")
