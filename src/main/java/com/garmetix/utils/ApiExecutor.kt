@@ -104,11 +104,11 @@ class ApiExecutor @Inject constructor(
         }
 
 
-        val token1 = httpInfo?.headers?.firstOrNull { it.name.equals("x-accesstoken", true) }?.value
+        val newToken = httpInfo?.headers?.firstOrNull { it.name.equals("x-accesstoken", true) }?.value
 
 
-        if (!token1.isNullOrBlank()) {
-            authStore.writeToken(token1)
+        if (!newToken.isNullOrBlank()) {
+            authStore.writeToken(newToken)
         }
 
 
