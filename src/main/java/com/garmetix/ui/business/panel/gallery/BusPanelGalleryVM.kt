@@ -138,11 +138,7 @@ class BusPanelGalleryVM @Inject constructor(
     }
 
     fun onMediaAdd(list: List<GalleryItemUi>) {
-        _ui.update { state ->
-            val merged = state.list + list
-            val stateNew = state.copy(list = merged)
-            stateNew
-        }
+        _ui.update { state -> state.copy(list = state.list + list) }
         // Starts uploads only for the newly added items where isUploadingOrDeleting holds.
         uploadMedias(list.filter { it.isUploadingOrDeleting })
     }
