@@ -54,12 +54,17 @@ private fun Appointment.startsMondayAtUtc(hour: Int, minute: Int) =
 class BookingForCustomerTest {
     @get:Rule val app = AppRule()
 
-    @Test fun ownerBooksForACustomerAndTheListOpensOnTheBookedDay() {
+    /** For customer 09120000004: a haircut with سارا کریمی next Monday at [time], put in the cart. */
+    private fun cartNextMondayAt(time: String) {
         app.startBookingFor("09120000004")
         app.tap("کوتاهی مو")
         app.tap("سارا کریمی")
-        app.pickNextMondayAt("10:00")
+        app.pickNextMondayAt(time)
         app.tap("افزودن به نوبت\u200cها")
+    }
+
+    @Test fun ownerBooksForACustomerAndTheListOpensOnTheBookedDay() {
+        cartNextMondayAt("10:00")
         app.tap("ثبت نهایی")
         app.until("the booking reached the stand-in") { app.store.appointments.size == 4 }
         val booked = app.store.appointments.last()
@@ -74,11 +79,7 @@ class BookingForCustomerTest {
     @Test fun aTimePastTehranMidnightIsBookedOnTheDayItIsOfferedOn() {
         // 21:00–22:00 UTC every day: one hour's time, shown as 00:30 under that UTC day
         app.store.employees.first { it.id == 601L }.hours = (0..6).map { Hours(dayOfWeek = it, open = "21:00", close = "22:00") }.toMutableList()
-        app.startBookingFor("09120000004")
-        app.tap("کوتاهی مو")
-        app.tap("سارا کریمی")
-        app.pickNextMondayAt("00:30")
-        app.tap("افزودن به نوبت\u200cها")
+        cartNextMondayAt("00:30")
         app.tap("ثبت نهایی")
         app.until("the booking reached the stand-in") { app.store.appointments.size == 4 }
         val booked = app.store.appointments.last()
@@ -86,11 +87,7 @@ class BookingForCustomerTest {
     }
 
     @Test fun aSlotTakenMeanwhileIsRefusedAndNothingIsBooked() {
-        app.startBookingFor("09120000004")
-        app.tap("کوتاهی مو")
-        app.tap("سارا کریمی")
-        app.pickNextMondayAt("10:00")
-        app.tap("افزودن به نوبت\u200cها")
+        cartNextMondayAt("10:00")
         app.see("ثبت نهایی")
         // another customer takes that hour before the owner submits
         val from = nextSaturday().plusDays(2).atTime(6, 30).toInstant(ZoneOffset.UTC)
