@@ -23,25 +23,25 @@ object `ComposableSingletons$ReportDialogKt` {
     internal val `lambda$1273637824`: @Composable () -> Unit = {
         ReportDialogContent(
             uiState = ReportVM.ReportUiState(
-                step =2,
-                title = "شیرینی فروشی",
+                targetTitle = "شیرینی فروشی",
+                expandedReasonId = 1,
                 reasons = listOf(
                     ReportReason(
                         id = 1,
                         title = "محتوای نامناسب یا توهین‌آمیز",
-                        isSelected = false,
-                        subReasons = listOf(
+                        isSelectable = false,
+                        children = listOf(
                             ReportReason(
                                 id = 101,
                                 title = "محتوای جنسی یا مستهجن",
-                                isSelected = true
+                                isSelectable = true
                             ),
                         )
                     ),
                     ReportReason(
                         id = 2,
                         title = "تبلیغ یا هرزنامه",
-                        isSelected = true
+                        isSelectable = true
                     ),
                 )
             ),

@@ -1,5 +1,6 @@
 package com.garmetix.ui.user.bookmarks
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
@@ -13,9 +14,10 @@ import com.garmetix.R
 internal object `ComposableSingletons$BookmarksEntryKt` {
     // Preview content: the bookmarks screen with no-op callbacks
     internal val `lambda$_969242911`: @Composable () -> Unit = {
-        BookmarksScreen(
-            onBack = { },
-            onOpenItem = { },
+        BookmarksEntry(
+            innerPadding = PaddingValues(),
+            onClose = { },
+            onBusClick = { },
         )
     }
 

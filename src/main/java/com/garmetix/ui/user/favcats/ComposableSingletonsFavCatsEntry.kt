@@ -9,11 +9,11 @@ import com.garmetix.domain.model.FavCatItem
 
 /**
  * The preview's UiState is built from positional arguments, so their order must follow the
- * constructor's parameters. With i % 3 == 0, ids 0, 3, …, 21 are pinned, which is eight of the 23
+ * constructor's parameters. With i % 3 == 0, ids 0, 3, …, 21 are followed, which is eight of the 23
  * items.
  */
 internal object `ComposableSingletons$FavCatsEntryKt` {
-    // Preview content: 23 sample categories, every third one pinned
+    // Preview content: 23 sample categories, every third one followed
     internal val `lambda$_454635999`: @Composable () -> Unit = {
         val _preview_state = FavCatsVM.UiState(
             false,
@@ -23,20 +23,20 @@ internal object `ComposableSingletons$FavCatsEntryKt` {
             emptyList(),
             List(23) { i ->
                 FavCatItem(
-                    categoryId = i,
+                    id = i,
                     title = "\u0639\u0646\u0648\u0627\u0646 \u06a9\u0633\u0628\u200c\u0648\u06a9\u0627\u0631",
-                    coverUrl = "",
-                    isPinned = i % 3 == 0
+                    icon = "",
+                    isFollowed = i % 3 == 0
                 )
             }
         )
 
         FavCatsScreen(
-            state = _preview_state,
-            onToggleItemLayout = { },
-            onBack = { },
-            onOpenItem = { },
-            onDeleteItem = { },
+            ui = _preview_state,
+            onRetry = { },
+            onClose = { },
+            onSave = { },
+            onToggleFollow = { },
         )
     }
 
