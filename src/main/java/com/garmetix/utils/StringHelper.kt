@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.abs
@@ -152,7 +153,7 @@ fun openInstagram(context: Context, input: String) {
         context.startActivity(intent)
     } catch (e: ActivityNotFoundException) {
         val webIntent = Intent(Intent.ACTION_VIEW, profileUri)
-        context.startActivity(webIntent)
+        openOrTell(context, webIntent)
     }
 }
 
@@ -167,7 +168,7 @@ fun openTelegram(context: Context, input: String) {
         context.startActivity(intent)
     } catch (e: ActivityNotFoundException) {
         val webIntent = Intent(Intent.ACTION_VIEW, profileUri)
-        context.startActivity(webIntent)
+        openOrTell(context, webIntent)
     }
 }
 
@@ -195,7 +196,16 @@ fun openWhatsApp(context: Context, phoneNumber: String) {
             intent.setPackage("com.whatsapp.w4b")
             context.startActivity(intent)
         } catch (inner: ActivityNotFoundException) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            openOrTell(context, Intent(Intent.ACTION_VIEW, uri))
         }
+    }
+}
+
+// The web fallback: with no app at all for the link, a toast says so instead of a crash.
+private fun openOrTell(context: Context, intent: Intent) {
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(context, "اپلیکیشنی برای باز کردن لینک یافت نشد.", Toast.LENGTH_SHORT).show()
     }
 }

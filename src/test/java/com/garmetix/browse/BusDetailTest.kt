@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BusDetailTest {
@@ -53,6 +54,21 @@ class BusDetailTest {
         val started = shadowOf(app.app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, started.action)
         assertEquals("tel:02188000001", started.dataString)
+        shadowOf(app.app).checkActivities(true) // a device with no dialer
+        app.waitFor("02188000001").performClick()
+        assertEquals("اپلیکیشنی برای برقراری تماس یافت نشد.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun aWebsiteWithoutSchemeOpensOverHttpsAndNoBrowserIsToldInAToast() {
+        synchronized(app.store) { app.store.business(1)!!.socials.first { it.typeId == 4 }.value = "ava.example" }
+        openBusiness(1)
+        app.waitFor("وب\u200cسایت").performClick()
+        assertEquals("https://ava.example", shadowOf(app.app).nextStartedActivity.dataString)
+        shadowOf(app.app).checkActivities(true)
+        app.waitFor("وب\u200cسایت").performClick()
+        assertEquals("اپلیکیشنی برای باز کردن وب\u200cسایت یافت نشد.", ShadowToast.getTextOfLatestToast())
+        app.waitFor("اینستاگرام").performClick()       // neither the app nor a browser for its web page
+        assertEquals("اپلیکیشنی برای باز کردن لینک یافت نشد.", ShadowToast.getTextOfLatestToast())
     }
 
     private fun sendButton() = app.compose.onAllNodes(hasText("ارسال نظر") and hasClickAction())[0]

@@ -18,6 +18,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 /** Business 1's owner opens the appointments from the panel home. */
@@ -67,6 +69,9 @@ class AppointmentsTest {
 
     @Test fun ownerRejectsAPendingAppointment() {
         app.openAppointments()
+        shadowOf(app.app).checkActivities(true)     // a device with no dialer: the call button tells it
+        app.iconBeside("رضا محمدی").click()
+        assertEquals("اپلیکیشنی برای برقراری تماس یافت نشد.", ShadowToast.getTextOfLatestToast())
         app.tap("رضا محمدی")
         app.actOnAppointment("رد", "رد نوبت")
         app.until("701 rejected") { app.appointment(701).statusId == 18 }

@@ -1,6 +1,8 @@
 package com.garmetix.ui.business.panel.reserve
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
@@ -366,7 +368,11 @@ fun AppointmentGroupCard(
             // The phone opens the dialer; nothing is called without the user's tap there.
             IconButton(
                 onClick = {
-                    context.startActivity(Intent(Intent.ACTION_DIAL, "tel:${group.customerPhone}".toUri()))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_DIAL, "tel:${group.customerPhone}".toUri()))
+                    } catch (_: ActivityNotFoundException) {
+                        Toast.makeText(context, "اپلیکیشنی برای برقراری تماس یافت نشد.", Toast.LENGTH_SHORT).show()
+                    }
                 },
                 modifier = Modifier.size(36.dp)
             ) {
