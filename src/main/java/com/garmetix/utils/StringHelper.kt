@@ -201,8 +201,8 @@ fun openWhatsApp(context: Context, phoneNumber: String) {
     }
 }
 
-// The web fallback: with no app at all for the link, a toast says so instead of a crash.
-private fun openOrTell(context: Context, intent: Intent) {
+// Opens a web link; with no app at all for it, a toast says so instead of a crash.
+fun openOrTell(context: Context, intent: Intent) {
     try {
         context.startActivity(intent)
     } catch (e: ActivityNotFoundException) {

@@ -66,7 +66,8 @@ class BusDetailTest {
         assertEquals("https://ava.example", shadowOf(app.app).nextStartedActivity.dataString)
         shadowOf(app.app).checkActivities(true)
         app.waitFor("وب\u200cسایت").performClick()
-        assertEquals("اپلیکیشنی برای باز کردن وب\u200cسایت یافت نشد.", ShadowToast.getTextOfLatestToast())
+        assertEquals("اپلیکیشنی برای باز کردن لینک یافت نشد.", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
         app.waitFor("اینستاگرام").performClick()       // neither the app nor a browser for its web page
         assertEquals("اپلیکیشنی برای باز کردن لینک یافت نشد.", ShadowToast.getTextOfLatestToast())
     }
